@@ -1,0 +1,26 @@
+package com.ralnotro.pocket.drinkwater.adapter;
+
+import android.view.View;
+
+import com.ralnotro.pocket.drinkwater.dialog.DeleteCupDialog;
+import com.ralnotro.pocket.drinkwater.model.CupBean;
+
+class CupLongClickListener implements View.OnLongClickListener {
+    final ChooseCupAdapter adapter;
+    final CupBean cup;
+
+    CupLongClickListener(ChooseCupAdapter chooseCupAdapter, CupBean cupBean) {
+        this.adapter = chooseCupAdapter;
+        this.cup = cupBean;
+    }
+
+    @Override
+    public boolean onLongClick(View view) {
+        // The dialog opens only for a cup that is both not visible and selected.
+        if (!this.cup.isVisible() && this.cup.isSelected()) {
+            new DeleteCupDialog(this.adapter.mContext, this.cup).show();
+        }
+        // Returns true even when no dialog is shown, so the long press is always consumed.
+        return true;
+    }
+}

@@ -1,0 +1,39 @@
+package com.ralnotro.pocket.drinkwater.base.helper;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+
+public final class LocalBroadcasts {
+
+    public static void unregister(Context context, BroadcastReceiver receiver) {
+        a.n.a.b_2.a(context).a(receiver);
+    }
+
+    /**
+     * All actions go into one filter, so one receiver hears every listed action; pass the same
+     * receiver to unregister.
+     */
+    public static void register(Context context, BroadcastReceiver receiver, String... actions) {
+        IntentFilter filter = new IntentFilter();
+        for (String action : actions) {
+            filter.addAction(action);
+        }
+        a.n.a.b_2.a(context).a(receiver, filter);
+    }
+
+    public static void send(Context context, String action) {
+        send(context, action, null);
+    }
+
+    public static void send(Context context, String action, Bundle extras) {
+        Intent intent = new Intent(action);
+        // With null extras the intent carries only the action.
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        a.n.a.b_2.a(context).a(intent);
+    }
+}

@@ -1,0 +1,25 @@
+package com.ralnotro.pocket.drinkwater.ui.Activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards debounced clicks to clickDelete.
+ */
+class AlarmDetailDeleteClickListener extends DebouncingOnClickListener {
+  final AlarmDetailActivity_ViewBinding binding;
+
+  final AlarmDetailActivity activity;
+
+  AlarmDetailDeleteClickListener(AlarmDetailActivity_ViewBinding binding,
+      AlarmDetailActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.clickDelete(view);
+  }
+}
