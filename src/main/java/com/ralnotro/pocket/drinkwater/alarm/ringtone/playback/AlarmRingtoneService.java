@@ -19,7 +19,7 @@ import com.ralnotro.pocket.drinkwater.keeplive.KeepLiveManager;
 import com.ralnotro.pocket.drinkwater.ui.Activity.MainActivity;
 import com.ralnotro.pocket.drinkwater.utils.ImageUtils;
 
-import me.jessyan.autosize.R;
+import com.changtai.remind.drinkwater.R;
 
 /**
  * Rings for a single AlarmData. The base class supplies getAlarm() and the ringing lifecycle, and
@@ -63,20 +63,20 @@ public class AlarmRingtoneService extends RingtoneServiceBase<AlarmData>
         // The two actions send SNOOZE and DISMISS back to this service. Their action strings must
         // match the ones checked in onStartCommand.
         Notification notificationCompat = new NotificationCompat.Builder(DrinkWaterApplication.getInstance(), CHANNEL_ONE_ID)
-                .e(com.changtai.remind.drinkwater.R.drawable.icon_notification)
-                .a(getResources().getColor(com.changtai.remind.drinkwater.R.color.purple))
-                .b(true)
-                .a(ImageUtils.getBitmap(com.changtai.remind.drinkwater.R.mipmap.ic_launcher_round))
-                .c(label)
-                .b(getResources().getString(com.changtai.remind.drinkwater.R.string.drink_water_remind_notification_tip))
-                .d(true)
-                .a(com.changtai.remind.drinkwater.R.drawable.ic_notification_snooze,
+                .setSmallIcon(com.changtai.remind.drinkwater.R.drawable.icon_notification)
+                .setColor(getResources().getColor(com.changtai.remind.drinkwater.R.color.purple))
+                .setAutoCancel(true)
+                .setLargeIcon(ImageUtils.getBitmap(com.changtai.remind.drinkwater.R.mipmap.ic_launcher_round))
+                .setContentTitle(label)
+                .setContentText(getResources().getString(com.changtai.remind.drinkwater.R.string.drink_water_remind_notification_tip))
+                .setOngoing(true)
+                .addAction(com.changtai.remind.drinkwater.R.drawable.ic_notification_snooze,
                         getString(com.changtai.remind.drinkwater.R.string.common_later),// 稍后提醒
                         getActionIntent("com.litre.clock.ringtone.action.SNOOZE", getAlarm().getId()))
-                .a(com.changtai.remind.drinkwater.R.drawable.ic_notification_drink,
+                .addAction(com.changtai.remind.drinkwater.R.drawable.ic_notification_drink,
                         getString(com.changtai.remind.drinkwater.R.string.common_sure),// 确定
                         getActionIntent("com.litre.clock.ringtone.action.DISMISS", getAlarm().getId()))
-                .a();
+                .build();
         return notificationCompat;
     }
 
