@@ -1,8 +1,8 @@
 package com.ralnotro.pocket.drinkwater;
 
-import a.o.b_2;
-
 import android.os.Build;
+
+import androidx.multidex.MultiDexApplication;
 
 import com.ralnotro.pocket.drinkwater.keeplive.KeepLiveManager;
 import com.umeng.analytics.MobclickAgent;
@@ -11,7 +11,7 @@ import com.umeng.commonsdk.UMConfigure;
 /**
  * 自定义Application
  */
-public class DrinkWaterApplication extends b_2 {
+public class DrinkWaterApplication extends MultiDexApplication {
 
     /**
      * Null until onCreate runs, so getInstance() returns null for anything that calls it earlier.
@@ -27,14 +27,6 @@ public class DrinkWaterApplication extends b_2 {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             KeepLiveManager.getInstance().registerAppReceiver(this);
         }
-
-        // Runs on every API level; only the receiver registration depends on the version check.
-        initLibraries();
-    }
-
-    // 初始化一些库
-    private void initLibraries() {
-        b.d.a.a_2.a(this);
     }
 
     @Override

@@ -44,7 +44,7 @@ public class AlarmAdapter extends BaseQuickAdapter<AlarmData, AlarmAdapter.Alarm
 
         // The app's 24-hour setting wins. Without it, the system clock setting decides between
         // 24-hour text and 12-hour text with an AM/PM marker.
-        if (!WaterPrefs.is24HourPref()) {
+        if (!WaterPrefs.is24HourFormat()) {
             if (TimeFormatUtils.is24HourSystem(mContext)) {
                 helper.tvTime.setText(mContext.getString(R.string.stopwatch_minute_second,
                         timeFormat.format(hour),

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ralnotro.pocket.drinkwater.alarm.data.AlarmData;
 import com.ralnotro.pocket.drinkwater.base.helper.AlarmScheduler;
-import com.ralnotro.pocket.drinkwater.event.EventNotifier;
+import com.ralnotro.pocket.drinkwater.event.EventPoster;
 
 /**
  * Removes the alarm from the store and posts event 23, the same event the switch listener posts.
@@ -21,6 +21,6 @@ class AlarmDeleteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         AlarmScheduler.getInstance().getAlarmStore().removeAlarm(this.alarm);
-        EventNotifier.post(23);
+        EventPoster.postCode(23);
     }
 }

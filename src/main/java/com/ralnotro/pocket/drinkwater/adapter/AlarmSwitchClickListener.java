@@ -3,7 +3,7 @@ package com.ralnotro.pocket.drinkwater.adapter;
 import android.view.View;
 
 import com.ralnotro.pocket.drinkwater.alarm.data.AlarmData;
-import com.ralnotro.pocket.drinkwater.event.EventNotifier;
+import com.ralnotro.pocket.drinkwater.event.EventPoster;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -34,7 +34,7 @@ class AlarmSwitchClickListener implements View.OnClickListener {
                 MobclickAgent.onEvent(this.adapter.mContext, "turn_off_alarm");
             }
             // Posted after either branch, the same event 23 the delete listener posts.
-            EventNotifier.post(23);
+            EventPoster.postCode(23);
         }
     }
 }

@@ -3,13 +3,13 @@ package com.ralnotro.pocket.drinkwater.adapter;
 import android.view.View;
 
 import com.ralnotro.pocket.drinkwater.dialog.DeleteCupDialog;
-import com.ralnotro.pocket.drinkwater.model.CupBean;
+import com.ralnotro.pocket.drinkwater.model.SortableItem;
 
 class CupLongClickListener implements View.OnLongClickListener {
     final ChooseCupAdapter adapter;
-    final CupBean cup;
+    final SortableItem cup;
 
-    CupLongClickListener(ChooseCupAdapter chooseCupAdapter, CupBean cupBean) {
+    CupLongClickListener(ChooseCupAdapter chooseCupAdapter, SortableItem cupBean) {
         this.adapter = chooseCupAdapter;
         this.cup = cupBean;
     }

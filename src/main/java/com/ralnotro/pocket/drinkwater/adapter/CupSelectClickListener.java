@@ -2,8 +2,8 @@ package com.ralnotro.pocket.drinkwater.adapter;
 
 import android.view.View;
 
-import com.ralnotro.pocket.drinkwater.event.EventNotifier;
-import com.ralnotro.pocket.drinkwater.model.CupBean;
+import com.ralnotro.pocket.drinkwater.event.EventPoster;
+import com.ralnotro.pocket.drinkwater.model.SortableItem;
 import com.ralnotro.pocket.drinkwater.utils.WaterPrefs;
 import com.umeng.analytics.MobclickAgent;
 
@@ -12,10 +12,10 @@ import com.umeng.analytics.MobclickAgent;
  */
 class CupSelectClickListener implements View.OnClickListener {
     final ChooseCupAdapter adapter;
-    final CupBean cup;
+    final SortableItem cup;
     final ChooseCupAdapter.ChooseCupViewHolder holder;
 
-    CupSelectClickListener(ChooseCupAdapter chooseCupAdapter, CupBean cupBean, ChooseCupAdapter.ChooseCupViewHolder chooseCupViewHolder) {
+    CupSelectClickListener(ChooseCupAdapter chooseCupAdapter, SortableItem cupBean, ChooseCupAdapter.ChooseCupViewHolder chooseCupViewHolder) {
         this.adapter = chooseCupAdapter;
         this.cup = cupBean;
         this.holder = chooseCupViewHolder;
@@ -28,10 +28,10 @@ class CupSelectClickListener implements View.OnClickListener {
         if (WaterPrefs.getCurrentCup() != this.cup.getSortOrder()) {
             MobclickAgent.onEvent(this.adapter.mContext, "change_cup");
         }
-        this.holder.ivCupBg.setBackgroundResource(this.cup.getBackgroundRes());
+        this.holder.ivCupBg.setBackgroundResource(this.cup.getAmount());
         this.holder.ivCupIc.setImageResource(this.cup.getGoal());
         WaterPrefs.setCurrentCup(this.cup.getSortOrder());
         // Posted only after the preference is written, so handlers of event 3 see the new cup.
-        EventNotifier.post(3);
+        EventPoster.postCode(3);
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import com.changtai.remind.drinkwater.R;
 
@@ -21,18 +21,18 @@ public class MainMenuHeaderViewHolder_ViewBinding implements Unbinder {
   public MainMenuHeaderViewHolder_ViewBinding(MainMenuHeaderViewHolder target, View source) {
     this.target = target;
 
-    target.mTvVersionInfo = c_2.b(source, R.id.tv_version_info, "field 'mTvVersionInfo'", TextView.class);
-    target.mTvSupported = c_2.b(source, R.id.tv_supported, "field 'mTvSupported'", TextView.class);
-    target.mRlRateUs = c_2.b(source, R.id.rl_rate_us, "field 'mRlRateUs'", RelativeLayout.class);
-    target.mRlFeedback = c_2.b(source, R.id.rl_feed_back, "field 'mRlFeedback'", RelativeLayout.class);
-    target.mRlSettings = c_2.b(source, R.id.rl_settings, "field 'mRlSettings'", RelativeLayout.class);
-    target.mRlPrivacyPolicy = c_2.b(source, R.id.rl_privacy_policy, "field 'mRlPrivacyPolicy'", RelativeLayout.class);
-    target.mRlAboutUs = c_2.b(source, R.id.rl_about_us, "field 'mRlAboutUs'", RelativeLayout.class);
-    target.mRlFAQ = c_2.b(source, R.id.rl_FAQ, "field 'mRlFAQ'", RelativeLayout.class);
-    target.mEtDailyWaterIntake = c_2.b(source, R.id.et_daily_water_intake, "field 'mEtDailyWaterIntake'", EditText.class);
-    target.mTbPermissionToNotify = c_2.b(source, R.id.tb_permission_to_notify, "field 'mTbPermissionToNotify'", ToggleButton.class);
-    target.mTbHourFormat = c_2.b(source, R.id.tb_24hour_format, "field 'mTbHourFormat'", ToggleButton.class);
-    target.mRlWaterVolumeAssessment = c_2.b(source, R.id.rl_water_volume_assessment, "field 'mRlWaterVolumeAssessment'", RelativeLayout.class);
+    target.mTvVersionInfo = Utils.findRequiredViewAsType(source, R.id.tv_version_info, "field 'mTvVersionInfo'", TextView.class);
+    target.mTvSupported = Utils.findRequiredViewAsType(source, R.id.tv_supported, "field 'mTvSupported'", TextView.class);
+    target.mRlRateUs = Utils.findRequiredViewAsType(source, R.id.rl_rate_us, "field 'mRlRateUs'", RelativeLayout.class);
+    target.mRlFeedback = Utils.findRequiredViewAsType(source, R.id.rl_feed_back, "field 'mRlFeedback'", RelativeLayout.class);
+    target.mRlSettings = Utils.findRequiredViewAsType(source, R.id.rl_settings, "field 'mRlSettings'", RelativeLayout.class);
+    target.mRlPrivacyPolicy = Utils.findRequiredViewAsType(source, R.id.rl_privacy_policy, "field 'mRlPrivacyPolicy'", RelativeLayout.class);
+    target.mRlAboutUs = Utils.findRequiredViewAsType(source, R.id.rl_about_us, "field 'mRlAboutUs'", RelativeLayout.class);
+    target.mRlFAQ = Utils.findRequiredViewAsType(source, R.id.rl_FAQ, "field 'mRlFAQ'", RelativeLayout.class);
+    target.mEtDailyWaterIntake = Utils.findRequiredViewAsType(source, R.id.et_daily_water_intake, "field 'mEtDailyWaterIntake'", EditText.class);
+    target.mTbPermissionToNotify = Utils.findRequiredViewAsType(source, R.id.tb_permission_to_notify, "field 'mTbPermissionToNotify'", ToggleButton.class);
+    target.mTbHourFormat = Utils.findRequiredViewAsType(source, R.id.tb_24hour_format, "field 'mTbHourFormat'", ToggleButton.class);
+    target.mRlWaterVolumeAssessment = Utils.findRequiredViewAsType(source, R.id.rl_water_volume_assessment, "field 'mRlWaterVolumeAssessment'", RelativeLayout.class);
   }
 
   /**

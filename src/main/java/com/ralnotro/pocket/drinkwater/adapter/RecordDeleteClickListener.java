@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.labo.kaji.relativepopupwindow.RelativePopupWindow;
 import com.ralnotro.pocket.drinkwater.bean.DrinkWaterRecordBean;
-import com.ralnotro.pocket.drinkwater.event.EventNotifier;
+import com.ralnotro.pocket.drinkwater.event.EventPoster;
 
 class RecordDeleteClickListener implements View.OnClickListener {
     final TodayDrinkWaterRecordRvAdapter adapter;
@@ -21,7 +21,7 @@ class RecordDeleteClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Nothing is deleted here. The record travels with event 13, and the popup closes right
         // after posting.
-        EventNotifier.post(13, bean);
+        EventPoster.postCodeWithData(13, bean);
         popupWindow.dismiss();
     }
 }

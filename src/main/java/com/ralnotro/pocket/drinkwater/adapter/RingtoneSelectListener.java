@@ -2,13 +2,13 @@ package com.ralnotro.pocket.drinkwater.adapter;
 
 import android.view.View;
 
-import com.ralnotro.pocket.drinkwater.model.RingtoneBean;
+import com.ralnotro.pocket.drinkwater.model.NamedTag;
 
 class RingtoneSelectListener implements View.OnClickListener {
     final RingtoneListRvAdapter adapter;
-    final RingtoneBean ringtone;
+    final NamedTag ringtone;
 
-    RingtoneSelectListener(RingtoneListRvAdapter ringtoneListRvAdapter, RingtoneBean ringtoneBean) {
+    RingtoneSelectListener(RingtoneListRvAdapter ringtoneListRvAdapter, NamedTag ringtoneBean) {
         this.adapter = ringtoneListRvAdapter;
         this.ringtone = ringtoneBean;
     }

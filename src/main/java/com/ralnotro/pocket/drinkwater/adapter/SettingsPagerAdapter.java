@@ -2,7 +2,7 @@ package com.ralnotro.pocket.drinkwater.adapter;
 
 import android.view.ViewGroup;
 
-import androidx.fragment.app.B;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * Two fixed pages, both created once in the constructor: basic info at index 0 and time settings
  * at index 1.
  */
-public class SettingsPagerAdapter extends B {
+public class SettingsPagerAdapter extends FragmentPagerAdapter {
     private Fragment currentFragment;
     private List<Fragment> fragments;
 
@@ -31,20 +31,20 @@ public class SettingsPagerAdapter extends B {
      * 设置个数
      */
     @Override
-    public int a() {
+    public int getCount() {
         return this.fragments.size();
     }
 
     @Override
-    public Fragment c(int arg0) {
+    public Fragment getItem(int arg0) {
         // An index outside 0..1 throws IndexOutOfBoundsException.
         return this.fragments.get(arg0);
     }
 
     @Override
-    public void b(ViewGroup container, int position, Object object) {
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
         // currentFragment keeps the object passed in before the call is delegated to super.
         this.currentFragment = (Fragment) object;
-        super.b(container, position, object);
+        super.setPrimaryItem(container, position, object);
     }
 }

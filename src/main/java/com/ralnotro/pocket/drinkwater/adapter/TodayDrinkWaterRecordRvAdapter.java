@@ -44,7 +44,7 @@ public class TodayDrinkWaterRecordRvAdapter extends BaseQuickAdapter<DrinkWaterR
         SimpleDateFormat timeFormat;
         // The app's 24-hour setting wins over the system setting. Both 24-hour paths use "HH:mm",
         // so 14:05 stays "14:05".
-        if (!WaterPrefs.is24HourPref()) {
+        if (!WaterPrefs.is24HourFormat()) {
             if (!TimeFormatUtils.is24HourSystem(DrinkWaterApplication.getInstance())) {
                 helper.tvTime.setText(this.timeFormat.format(item.getTimestamp()));
             }else {

@@ -71,7 +71,7 @@ public class WeekDrinkWaterRecordRvAdapter extends BaseQuickAdapter<WeekDrinkInt
             if (itemSize == 0) {
                 // Integer division truncates. For example, at 1080px width and 3px per dp: (1080 -
                 // 60*2 - 9*6) / 7 = 906 / 7 = 129px.
-                itemSize = (DisplayUtils.getScreenWidth(mContext) - DisplayUtils.dp2px(mContext, 20.0F) * 2 - DisplayUtils.dp2px(mContext, 3.0F) * 6) / 7;
+                itemSize = (DisplayUtils.getScreenWidth(mContext) - DisplayUtils.dpToPx(mContext, 20.0F) * 2 - DisplayUtils.dpToPx(mContext, 3.0F) * 6) / 7;
             }
             ViewGroup.LayoutParams layoutParams = progressView.getLayoutParams();
             layoutParams.width = layoutParams.height = itemSize;

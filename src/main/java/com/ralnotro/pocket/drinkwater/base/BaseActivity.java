@@ -181,7 +181,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
         appBarLayout = findViewById(R.id.base_abl);
         toolbar = findViewById(R.id.base_tool_bar);
         leftIcon = findViewById(R.id.left_icon);
-        rightIcon = findViewById(butterknife.R.id.right_icon);
+        rightIcon = findViewById(R.id.right_icon);
         leftIcon.setOnClickListener(this);
 
         titleView = findViewById(R.id.base_tv_title);
@@ -225,7 +225,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
                     return;
                 }
                 break;
-            case butterknife.R.id.right_icon:
+            case R.id.right_icon:
                 clickListener = getRightClickListener();
                 if (clickListener == null)
                 {

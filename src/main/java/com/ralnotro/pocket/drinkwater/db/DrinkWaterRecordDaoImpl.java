@@ -2,8 +2,12 @@ package com.ralnotro.pocket.drinkwater.db;
 
 import android.database.Cursor;
 
-import androidx.room.t;
-import androidx.room.w;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.ralnotro.pocket.drinkwater.bean.DrinkWaterRecordBean;
 
@@ -12,18 +16,18 @@ import java.util.List;
 
 @SuppressWarnings("unchecked")
 public final class DrinkWaterRecordDaoImpl implements DrinkWaterRecordDao {
-  private final t database;
+  private final RoomDatabase database;
 
-  private final androidx.room.c_2<DrinkWaterRecordBean> insertAdapter;
+  private final EntityInsertionAdapter<DrinkWaterRecordBean> insertAdapter;
 
-  private final androidx.room.b_2<DrinkWaterRecordBean> deleteAdapter;
+  private final EntityDeletionOrUpdateAdapter<DrinkWaterRecordBean> deleteAdapter;
 
-  private final androidx.room.b_2<DrinkWaterRecordBean> updateAdapter;
+  private final EntityDeletionOrUpdateAdapter<DrinkWaterRecordBean> updateAdapter;
 
   /**
    * All three adapters share this database and this DAO, one set per DAO instance.
    */
-  public DrinkWaterRecordDaoImpl(t database) {
+  public DrinkWaterRecordDaoImpl(RoomDatabase database) {
     this.database = database;
     this.insertAdapter = new DrinkWaterRecordInsertAdapter(this, database);
     this.deleteAdapter = new DrinkWaterRecordDeleteAdapter(this, database);
@@ -32,53 +36,54 @@ public final class DrinkWaterRecordDaoImpl implements DrinkWaterRecordDao {
 
   @Override
   public void insert(DrinkWaterRecordBean drinkWaterRecordBean) {
-    database.b();
-    database.c();
-    // The finally block runs e() whether or not the adapter throws, and k() is reached only after
-    // the adapter call returns. The same pattern holds in delete, update and updateAll.
+    database.assertNotMainThread();
+    database.beginTransaction();
+    // The finally block runs endTransaction() whether or not the adapter throws, and
+    // setTransactionSuccessful() is reached only after the adapter call returns. The same pattern
+    // holds in delete, update and updateAll.
     try {
-      insertAdapter.a(drinkWaterRecordBean);
-      database.k();
+      insertAdapter.insert(drinkWaterRecordBean);
+      database.setTransactionSuccessful();
     } finally {
-      database.e();
+      database.endTransaction();
     }
   }
 
   @Override
   public void delete(DrinkWaterRecordBean drinkWaterRecordBean) {
-    database.b();
-    database.c();
+    database.assertNotMainThread();
+    database.beginTransaction();
     try {
-      deleteAdapter.a(drinkWaterRecordBean);
-      database.k();
+      deleteAdapter.handle(drinkWaterRecordBean);
+      database.setTransactionSuccessful();
     } finally {
-      database.e();
+      database.endTransaction();
     }
   }
 
   @Override
   public void update(DrinkWaterRecordBean drinkWaterRecordBean) {
-    database.b();
-    database.c();
+    database.assertNotMainThread();
+    database.beginTransaction();
     try {
-      updateAdapter.a(drinkWaterRecordBean);
-      database.k();
+      updateAdapter.handle(drinkWaterRecordBean);
+      database.setTransactionSuccessful();
     } finally {
-      database.e();
+      database.endTransaction();
     }
   }
 
   @Override
   public int updateAll(List<DrinkWaterRecordBean> drinkWaterRecordBeans) {
     int _total = 0;
-    database.b();
-    database.c();
+    database.assertNotMainThread();
+    database.beginTransaction();
     try {
-      _total += updateAdapter.a(drinkWaterRecordBeans);
-      database.k();
+      _total += updateAdapter.handleMultiple(drinkWaterRecordBeans);
+      database.setTransactionSuccessful();
       return _total;
     } finally {
-      database.e();
+      database.endTransaction();
     }
   }
 
@@ -87,18 +92,18 @@ public final class DrinkWaterRecordDaoImpl implements DrinkWaterRecordDao {
     // Half-open range: a record stamped exactly endTime falls into the next range. For example,
     // [0,100) and [100,200) split cleanly.
     final String _sql = "SELECT * FROM drink_water_record WHERE timestamp >= (:startTime) AND timestamp <(:endTime)";
-    final w _statement = w.a(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.a(_argIndex, startTime);
+    _statement.bindLong(_argIndex, startTime);
     _argIndex = 2;
-    _statement.a(_argIndex, endTime);
-    database.b();
-    final Cursor _cursor = androidx.room.b.c_2.a(database, _statement, false);
+    _statement.bindLong(_argIndex, endTime);
+    database.assertNotMainThread();
+    final Cursor _cursor = DBUtil.query(database, _statement, false);
     try {
       // Columns are located by name, so the column order of SELECT * does not matter.
-      final int _cursorIndexOfCurrentWaterIntake = androidx.room.b.b_2.a(_cursor, "current_water_intake");
-      final int _cursorIndexOfTotalWaterIntake = androidx.room.b.b_2.a(_cursor, "total_water_intake");
-      final int _cursorIndexOfTimestamp = androidx.room.b.b_2.a(_cursor, "timestamp");
+      final int _cursorIndexOfCurrentWaterIntake = CursorUtil.getColumnIndexOrThrow(_cursor, "current_water_intake");
+      final int _cursorIndexOfTotalWaterIntake = CursorUtil.getColumnIndexOrThrow(_cursor, "total_water_intake");
+      final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
       // Sized from the row count. A query with no matching rows yields an empty list, never null.
       final List<DrinkWaterRecordBean> _result = new ArrayList<DrinkWaterRecordBean>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -119,7 +124,7 @@ public final class DrinkWaterRecordDaoImpl implements DrinkWaterRecordDao {
     } finally {
       // Cursor and statement are released even when reading a row throws.
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -128,13 +133,13 @@ public final class DrinkWaterRecordDaoImpl implements DrinkWaterRecordDao {
     // SUM without GROUP BY returns one row even when no record matches, and its value is then
     // NULL.
     final String _sql = "SELECT SUM(current_water_intake) FROM drink_water_record WHERE timestamp >= (:startTime) AND timestamp <(:endTime)";
-    final w _statement = w.a(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.a(_argIndex, startTime);
+    _statement.bindLong(_argIndex, startTime);
     _argIndex = 2;
-    _statement.a(_argIndex, endTime);
-    database.b();
-    final Cursor _cursor = androidx.room.b.c_2.a(database, _statement, false);
+    _statement.bindLong(_argIndex, endTime);
+    database.assertNotMainThread();
+    final Cursor _cursor = DBUtil.query(database, _statement, false);
     try {
       final int _result;
       if(_cursor.moveToFirst()) {
@@ -146,7 +151,7 @@ public final class DrinkWaterRecordDaoImpl implements DrinkWaterRecordDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

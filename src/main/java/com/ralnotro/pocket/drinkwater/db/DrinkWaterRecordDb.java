@@ -2,10 +2,10 @@ package com.ralnotro.pocket.drinkwater.db;
 
 import android.content.Context;
 
-import androidx.room.s;
-import androidx.room.t;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
-public abstract class DrinkWaterRecordDb extends t {
+public abstract class DrinkWaterRecordDb extends RoomDatabase {
     private static volatile DrinkWaterRecordDb instance;
 
 
@@ -25,9 +25,9 @@ public abstract class DrinkWaterRecordDb extends t {
 
     private static DrinkWaterRecordDb buildDatabase(final Context context) {
         // Every call shares the one file DrinkWater.db.
-        return (DrinkWaterRecordDb) s.a(context,
+        return (DrinkWaterRecordDb) Room.databaseBuilder(context,
                 DrinkWaterRecordDb.class,
                 "DrinkWater.db")
-                .b();
+                .build();
     }
 }

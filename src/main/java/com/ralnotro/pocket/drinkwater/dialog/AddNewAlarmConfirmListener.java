@@ -47,7 +47,7 @@ class AddNewAlarmConfirmListener implements View.OnClickListener {
         // null.
         builder.setRingtone(ringUri == null ? "" : ringUri.toString());
         AlarmData alarmRecordDrinkInfo = builder.build();
-        alarmRecordDrinkInfo.setSchedule(AlarmTimeCalculator.calculate(dialog.getContext()));
+        alarmRecordDrinkInfo.setNextTriggerTime(AlarmTimeCalculator.calculate(dialog.getContext()));
         alarmRecordDrinkInfo.setVibrate(true);
         AlarmScheduler.getInstance().saveAlarm(alarmRecordDrinkInfo);
 

@@ -60,7 +60,7 @@ public class CustomListDialog extends AlertDialog {
         if (adapter != null) {
 
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
-            linearLayoutManager.k(RecyclerView.VERTICAL);
+            linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
             mhrv.setLayoutManager(linearLayoutManager);
             mhrv.setAdapter(adapter);
         }

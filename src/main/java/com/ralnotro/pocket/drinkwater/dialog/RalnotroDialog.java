@@ -104,7 +104,7 @@ public class RalnotroDialog extends AlertDialog {
             Window window = dialog.getWindow();
             if (window != null) {
                 // Fixed 300dp width; the height follows the content.
-                window.setLayout(DisplayUtils.dp2px(context, 300), LinearLayout.LayoutParams.WRAP_CONTENT);
+                window.setLayout(DisplayUtils.dpToPx(context, 300), LinearLayout.LayoutParams.WRAP_CONTENT);
                 window.setGravity(Gravity.CENTER);
                 // A BitmapDrawable without a bitmap draws nothing, so only the layout's own
                 // background is visible.
@@ -119,7 +119,7 @@ public class RalnotroDialog extends AlertDialog {
         ViewGroup.LayoutParams lp = topImg.getLayoutParams();
         // Height keeps a 2.3489583 width-to-height ratio against the 300dp width. For example,
         // 300dp = 900px at density 3 gives 900 / 2.3489583 = 383px.
-        lp.height = (int) (DisplayUtils.dp2px(context, 300) / 2.3489583F);
+        lp.height = (int) (DisplayUtils.dpToPx(context, 300) / 2.3489583F);
         topImg.setLayoutParams(lp);
 
         // set the title
@@ -151,7 +151,7 @@ public class RalnotroDialog extends AlertDialog {
 
         // 设置AdView的尺寸与广告单元Id
         AdView adView = new AdView(DrinkWaterApplication.getInstance());
-        adView.setAdSize(AdSize.e);
+        adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 
         // 发起ad加载请求

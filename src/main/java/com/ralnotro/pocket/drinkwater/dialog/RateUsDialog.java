@@ -40,7 +40,7 @@ public class RateUsDialog extends Dialog implements View.OnClickListener {
      * Creates and shows the dialog. A null listener is allowed; the wrapper then does nothing on
      * dismiss.
      */
-    public static RateUsDialog show2(Context context, final DialogInterface.OnDismissListener onDismissListener) {
+    public static RateUsDialog show(Context context, final DialogInterface.OnDismissListener onDismissListener) {
         RateUsDialog builder = new RateUsDialog(context);
         builder.setOnDismissListener(dialogInterface -> {
             if(onDismissListener!=null) {
@@ -91,7 +91,7 @@ public class RateUsDialog extends Dialog implements View.OnClickListener {
                     Toast.makeText(getContext(), R.string.rate_us_please_select_a_score, Toast.LENGTH_SHORT).show();
                     return;
                 } else if (stars > 0 && stars <= 4) {
-                    AppInfoUtils.feedback(getContext());
+                    AppInfoUtils.sendFeedback(getContext());
                 } else {
                     AppInfoUtils.openMarket(getContext(), DrinkWaterApplication.getInstance().getPackageName());
                 }

@@ -41,7 +41,7 @@ class VolumeConfirmListener implements View.OnClickListener {
     float ratio = Float.parseFloat(ratioInput.getText().toString().trim());
     // Both values are stored before code 20 is posted, which RecordPresenter handles by refreshing
     // today's totals.
-    WaterPrefs.setRatio(ratio);
+    WaterPrefs.setStature(ratio);
     WaterPrefs.setWeight(amount);
     EventPoster.postCode(20);
     dialog.dismiss();

@@ -1,10 +1,10 @@
 package com.ralnotro.pocket.drinkwater.event;
 
-import org.greenrobot.eventbus.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class EventPoster {
     public static void postMessage(EventMessage message) {
-        e_2.a().b(message);
+        EventBus.getDefault().post(message);
     }
 
     /**
@@ -25,18 +25,18 @@ public class EventPoster {
 
     // Registers the subscriber only if it is not registered yet
     public static void register(Object subscribed) {
-        if (!e_2.a().a(subscribed)) {
-            e_2.a().c(subscribed);
+        if (!EventBus.getDefault().isRegistered(subscribed)) {
+            EventBus.getDefault().register(subscribed);
         }
     }
 
     /**
-     * Calls d only when a(subscribed) holds, the same check register negates, so unregistering
-     * twice makes one d call.
+     * Calls unregister only when isRegistered(subscribed) holds, the same check register negates,
+     * so unregistering twice makes one unregister call.
      */
     public static void unregister(Object subscribed) {
-        if (e_2.a().a(subscribed)) {
-            e_2.a().d(subscribed);
+        if (EventBus.getDefault().isRegistered(subscribed)) {
+            EventBus.getDefault().unregister(subscribed);
         }
     }
 }

@@ -61,7 +61,7 @@ public class CupSelectPresenter extends BasePresenter<ChooseCupView> {
       return null;
     }
 
-    int selectedCapacity = WaterPrefs.getSelectedCapacity();
+    int selectedCapacity = WaterPrefs.getCurrentCup();
     String[] defaultCupNames = getView().getContext().getResources()
         .getStringArray(R.array.water_cup_capacity);
     List<SortableItem> cupList = new ArrayList<>();
@@ -85,7 +85,7 @@ public class CupSelectPresenter extends BasePresenter<ChooseCupView> {
       cupList.add(item);
     }
 
-    String customCupLables = WaterPrefs.getCustomCapacities();
+    String customCupLables = WaterPrefs.getCustomCups();
     //设置自定义杯子数据
     if (!TextUtils.isEmpty(customCupLables)) {
       // Capacities are stored joined by "@"; "300@abc@0" yields one cup of 300.

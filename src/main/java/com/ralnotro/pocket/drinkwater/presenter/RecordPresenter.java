@@ -22,13 +22,13 @@ public class RecordPresenter extends BasePresenter<DrinkWaterView> {
 
   public void addRecord(DrinkWaterRecordBean record) {
     if (isViewAttached()) {
-      WaterRecordHelper.updateRecord(record);
+      WaterRecordHelper.deleteRecord(record);
     }
   }
 
   public void updateRecord(DrinkWaterRecordBean record) {
     if (isViewAttached()) {
-      WaterRecordHelper.addRecord(record);
+      WaterRecordHelper.updateRecord(record);
     }
   }
 
@@ -65,7 +65,7 @@ public class RecordPresenter extends BasePresenter<DrinkWaterView> {
         WaterPrefs.clearAlarmFlag();
       }
       List<AlarmData> alarmList = AlarmScheduler.getInstance().getAllAlarms();
-      getView().showAlarms(alarmList);
+      getView().updateNextAlarm(alarmList);
     }
   }
 
@@ -76,7 +76,7 @@ public class RecordPresenter extends BasePresenter<DrinkWaterView> {
         // Every case checks attachment because events can arrive after the view detaches.
         if (isViewAttached()) {
           List<AlarmData> alarmList = AlarmScheduler.getInstance().getAllAlarms();
-          getView().showAlarms(alarmList);
+          getView().updateNextAlarm(alarmList);
         }
         break;
 
@@ -88,7 +88,7 @@ public class RecordPresenter extends BasePresenter<DrinkWaterView> {
       case 10:
         if (isViewAttached()) {
           List<DrinkWaterRecordBean> recordList = (List<DrinkWaterRecordBean>) message.getData();
-          getView().showRecords(recordList);
+          getView().setRecords(recordList);
           // Asks for today's total, which is expected back under code 12.
           refreshTotal();
         }
@@ -100,7 +100,7 @@ public class RecordPresenter extends BasePresenter<DrinkWaterView> {
           int index = (Integer) data.get(0);
           DrinkWaterRecordBean record = (DrinkWaterRecordBean) data.get(1);
           updateRecord(record);
-          getView().onRecordUpdated(index, record);
+          getView().updateRecord(index, record);
         }
         break;
       case 11:
@@ -115,7 +115,7 @@ public class RecordPresenter extends BasePresenter<DrinkWaterView> {
         if (isViewAttached()) {
           DrinkWaterRecordBean record = message.getDataAs(DrinkWaterRecordBean.class);
           totalIntake -= record.getCurrentWaterIntake();
-          getView().onRecordRemoved(record, totalIntake);
+          getView().onRecordDeleted(record, totalIntake);
         }
         break;
       case 12:
@@ -123,7 +123,7 @@ public class RecordPresenter extends BasePresenter<DrinkWaterView> {
           String s = message.getDataAs(String.class);
           // Empty text means zero, and any other text must be an integer string.
           totalIntake = TextUtils.isEmpty(s) ? 0 : Integer.parseInt(s);
-          getView().showTotal(totalIntake);
+          getView().showTodayWaterIntake(totalIntake);
         }
         break;
       case 13:
@@ -144,7 +144,7 @@ public class RecordPresenter extends BasePresenter<DrinkWaterView> {
         break;
       case 3:
         if (isViewAttached()) {
-          getView().onDataChanged();
+          getView().refreshWaterViews();
         }
         break;
     }

@@ -4,10 +4,10 @@ import android.content.res.Resources;
 
 import com.changtai.remind.drinkwater.R;
 import com.github.mikephil.charting.data.BarEntry;
-import com.haibin.calendarview.c_2;
 import com.ralnotro.pocket.drinkwater.DrinkWaterApplication;
 import com.ralnotro.pocket.drinkwater.base.BasePresenter;
 import com.ralnotro.pocket.drinkwater.bean.DrinkWaterRecordBean;
+import com.ralnotro.pocket.drinkwater.bean.WeekDrinkIntakeBean;
 import com.ralnotro.pocket.drinkwater.bean.YearDrinkIntakeBean;
 import com.ralnotro.pocket.drinkwater.event.EventMessage;
 import com.ralnotro.pocket.drinkwater.mvp.view.DrinkWaterRecordView;
@@ -27,19 +27,19 @@ public class YearChartPresenter extends BasePresenter<DrinkWaterRecordView> {
    */
   private List<BarEntry> hourlyEntries = new ArrayList<>();
 
-  private c_2 createDayEntry(int year, int month, int day, int color, String text) {
-    c_2 day2 = new c_2();
-    day2.f(year);
-    day2.c(month);
-    day2.a(day);
-    day2.d(color);
-    day2.c(text);
+  private com.haibin.calendarview.Calendar createDayEntry(int year, int month, int day, int color, String text) {
+    com.haibin.calendarview.Calendar day2 = new com.haibin.calendarview.Calendar();
+    day2.setYear(year);
+    day2.setMonth(month);
+    day2.setDay(day);
+    day2.setSchemeColor(color);
+    day2.setScheme(text);
     return day2;
   }
 
   public void saveDate(Date date) {
     if (isViewAttached()) {
-      WaterRecordHelper.deleteRecordsForDate(date);
+      WaterRecordHelper.loadMonthRecords(date);
     }
   }
 
@@ -83,14 +83,14 @@ public class YearChartPresenter extends BasePresenter<DrinkWaterRecordView> {
               entry.setY(entry.getY() + record.getCurrentWaterIntake());
             }
           }
-          getView().showHourlyEntries(hourlyEntries);
+          getView().showTodayChart(hourlyEntries);
         }
         break;
       case 18:
         if (isViewAttached()) {
           List<YearDrinkIntakeBean> dataList = (List<YearDrinkIntakeBean>) message.getData();
 
-          Map<String, c_2> map = new HashMap<>();
+          Map<String, com.haibin.calendarview.Calendar> map = new HashMap<>();
           if (dataList != null && dataList.size() > 0) {
             for (YearDrinkIntakeBean bean : dataList) {
               int intakeGoal = bean.getTotalIntake();
@@ -113,13 +113,13 @@ public class YearChartPresenter extends BasePresenter<DrinkWaterRecordView> {
                   createDayEntry(bean.getYear(), bean.getMonth(), bean.getDayOfMonth(), color, "假"));
             }
           }
-          getView().showYearData(map);
+          getView().showSchemeDates(map);
         }
         break;
       case 17:
         if (isViewAttached()) {
-          List<DrinkWaterRecordBean> recordList = (List<DrinkWaterRecordBean>) message.getData();
-          getView().showDayRecords(recordList);
+          List<WeekDrinkIntakeBean> recordList = (List<WeekDrinkIntakeBean>) message.getData();
+          getView().showWeekRecords(recordList);
         }
         break;
     }

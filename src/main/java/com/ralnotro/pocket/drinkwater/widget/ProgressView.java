@@ -38,7 +38,7 @@ public class ProgressView extends View {
         super(context, attrs, defStyleAttr);
 
         // attribute indices: progress color, text color, text size, ring width
-        TypedArray array = context.obtainStyledAttributes(attrs, com.ralnotro.pocket.drinkwater.Styleable.ProgressView);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.ProgressView);
         progressColor = array.getColor(0,
                 getResources().getColor(R.color.blue_progress_bar_color));
         textColor = array.getColor(1,

@@ -43,7 +43,7 @@ public class AlarmScheduler {
         // 使用构造器Build模式构建闹钟数据
         AlarmData.AlarmRecordBuilder builder = AlarmData.builder();
         builder.setHour(hour);
-        builder.setMinutes(minutes);
+        builder.setMinute(minutes);
         builder.setVibrates(true);
         // No default alarm sound gives a null URI, which is stored as an empty string.
         builder.setRingtone(defaultUri == null ? "" : defaultUri.toString());

@@ -6,10 +6,12 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 public final class LocalBroadcasts {
 
     public static void unregister(Context context, BroadcastReceiver receiver) {
-        a.n.a.b_2.a(context).a(receiver);
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(receiver);
     }
 
     /**
@@ -21,7 +23,7 @@ public final class LocalBroadcasts {
         for (String action : actions) {
             filter.addAction(action);
         }
-        a.n.a.b_2.a(context).a(receiver, filter);
+        LocalBroadcastManager.getInstance(context).registerReceiver(receiver, filter);
     }
 
     public static void send(Context context, String action) {
@@ -34,6 +36,6 @@ public final class LocalBroadcasts {
         if (extras != null) {
             intent.putExtras(extras);
         }
-        a.n.a.b_2.a(context).a(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 }

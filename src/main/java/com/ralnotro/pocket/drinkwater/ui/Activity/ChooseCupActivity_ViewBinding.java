@@ -18,7 +18,7 @@ public class ChooseCupActivity_ViewBinding implements Unbinder {
   public ChooseCupActivity_ViewBinding(ChooseCupActivity target, View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.b(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -2,12 +2,12 @@ package com.ralnotro.pocket.drinkwater.ui.Activity;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards debounced taps to onClickCup; taps following too quickly are ignored.
  */
-class CupClickListener extends DebouncingClickListener {
+class CupClickListener extends DebouncingOnClickListener {
   final MainActivity_ViewBinding binding;
   final MainActivity activity;
 

@@ -14,6 +14,6 @@ class CustomRingtoneClickListener2 implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    activity.saveAndExit();
+    activity.handleBackPressed();
   }
 }

@@ -126,12 +126,12 @@ public class CustomRingtoneListActivity extends BaseActivity<HistoryPresenter>
       }
     }
     // Only TYPE_RINGTONE sounds are listed.
-    ringtoneList = RingtoneUtils.getRingtones(this, RingtoneManager.TYPE_RINGTONE);
+    ringtoneList = RingtoneUtils.getRingtoneList(this, RingtoneManager.TYPE_RINGTONE);
   }
 
   private void initRecyclerView() {
     LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-    layoutManager.k(LinearLayoutManager.VERTICAL);
+    layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
     mRvCustomRingtoneList.setLayoutManager(layoutManager);
     RingtoneListRvAdapter adapter = new RingtoneListRvAdapter(R.layout.item_rv_ringtone_list,
         ringtoneList, selectedRingtone);

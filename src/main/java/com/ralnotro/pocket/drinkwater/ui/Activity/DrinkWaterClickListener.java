@@ -2,13 +2,13 @@ package com.ralnotro.pocket.drinkwater.ui.Activity;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards debounced taps on the drink button to onClickDrinkWater, with closely repeated taps
  * dropped.
  */
-class DrinkWaterClickListener extends DebouncingClickListener {
+class DrinkWaterClickListener extends DebouncingOnClickListener {
   final MainActivity_ViewBinding binding;
   final MainActivity activity;
 

@@ -88,7 +88,7 @@ public class DrinkWaterRecordActivity extends BaseActivity<YearChartPresenter>
 
     private void initCalendar() {
         mCalendarView.setMonthView(MultiMonthView.class);
-        mCalendarView.e();
+        mCalendarView.scrollToCurrent();
         // The calendar month is 1-based and the array 0-based, so March (3) reads index 2. The
         // array needs twelve entries.
         String month = monthAbbreviations[mCalendarView.getCurMonth() - 1];
@@ -204,13 +204,13 @@ public class DrinkWaterRecordActivity extends BaseActivity<YearChartPresenter>
 
     public void clickLeftArrow() {
         // previous month
-        mCalendarView.d();
+        mCalendarView.scrollToPre();
         MobclickAgent.onEvent(activity, "month_minus");
     }
 
     public void clickRightArrow() {
         // next month
-        mCalendarView.c();
+        mCalendarView.scrollToNext();
         MobclickAgent.onEvent(activity, "month_plus");
     }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.changtai.remind.drinkwater.R;
@@ -28,28 +28,28 @@ public class DrinkWaterRecordActivity_ViewBinding implements Unbinder {
   public DrinkWaterRecordActivity_ViewBinding(final DrinkWaterRecordActivity target, View source) {
     this.target = target;
 
-    target.mTodayDrinkRecord = Utils.b(source, R.id.today_drink_record, "field 'mTodayDrinkRecord'", BarChart.class);
-    target.mRvWeekDrinkRecord = Utils.b(source, R.id.rv_week_drink_record, "field 'mRvWeekDrinkRecord'", RecyclerView.class);
-    target.mCalendarView = Utils.b(source, R.id.calendar_view, "field 'mCalendarView'", CalendarView.class);
-    target.mTvDate = Utils.b(source, R.id.tv_date, "field 'mTvDate'", TextView.class);
+    target.mTodayDrinkRecord = Utils.findRequiredViewAsType(source, R.id.today_drink_record, "field 'mTodayDrinkRecord'", BarChart.class);
+    target.mRvWeekDrinkRecord = Utils.findRequiredViewAsType(source, R.id.rv_week_drink_record, "field 'mRvWeekDrinkRecord'", RecyclerView.class);
+    target.mCalendarView = Utils.findRequiredViewAsType(source, R.id.calendar_view, "field 'mCalendarView'", CalendarView.class);
+    target.mTvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'mTvDate'", TextView.class);
     View view;
     // The arrow is looked up once so the same view gets both the field and the click handler.
     view = Utils.findRequiredView(source, R.id.iv_left, "field 'mIvLeft' and method 'clickLeftArrow'");
-    target.mIvLeft = Utils.a(view, R.id.iv_left, "field 'mIvLeft'", ImageView.class);
+    target.mIvLeft = Utils.castView(view, R.id.iv_left, "field 'mIvLeft'", ImageView.class);
     // Kept so unbind can detach the listener.
     leftArrowView = view;
-    // DebouncingClickListener drops taps that come too soon after a previous one, so rapid taps
+    // DebouncingOnClickListener drops taps that come too soon after a previous one, so rapid taps
     // don't skip several months.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.clickLeftArrow();
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_right, "field 'mIvRight' and method 'clickRightArrow'");
-    target.mIvRight = Utils.a(view, R.id.iv_right, "field 'mIvRight'", ImageView.class);
+    target.mIvRight = Utils.castView(view, R.id.iv_right, "field 'mIvRight'", ImageView.class);
     rightArrowView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.clickRightArrow();

@@ -18,7 +18,7 @@ class IntakeCheckRunnable implements Runnable {
 
     // If the captured target is lower than the current one, or targetReached is already set, the
     // succeed dialog is flagged pending and shown.
-    if (targetIntake < WaterPrefs.getTargetIntake() || activity.targetReached) {
+    if (targetIntake < WaterPrefs.getDailyWaterIntake() || activity.targetReached) {
       activity.succeedDialogPending = true;
       activity.showSucceedDialog();
     } else {

@@ -92,6 +92,7 @@ public class MainActivity extends BaseActivity<RecordPresenter> implements Drink
 	TextView mNextDrinkWaterMl;
 	TextView mTvWaveViewWaterIntake;
 	TextView mTvWaveViewTotalWaterIntake;
+	ImageView mIvFish;
 
 	DrawerLayout mDrawerLayout;
 	NavigationView mNv;
@@ -161,7 +162,7 @@ public class MainActivity extends BaseActivity<RecordPresenter> implements Drink
 	}
 
 	private void initMenuHeader() {
-		View headerView = mNv.a(0);
+		View headerView = mNv.getHeaderView(0);
 		menuHeaderHolder = new MainMenuHeaderViewHolder(headerView);
 		menuHeaderHolder.mEtDailyWaterIntake.setText(getResources().getString(R.string.main_water_intake, WaterPrefs.getDailyWaterIntake()));
 		menuHeaderHolder.mTvVersionInfo.setText(getResources().getString(R.string.main_app_version_info,
@@ -184,7 +185,7 @@ public class MainActivity extends BaseActivity<RecordPresenter> implements Drink
 		});
 		menuHeaderHolder.mTbHourFormat.setChecked(WaterPrefs.is24HourFormat());
 		menuHeaderHolder.mTbHourFormat.setOnCheckedChangeListener(new Use24HourListener(this));
-		mDrawerLayout.a(new MainDrawerListener(this));
+		mDrawerLayout.addDrawerListener(new MainDrawerListener(this));
 	}
 
 	private void handleIntent() {
@@ -290,7 +291,7 @@ public class MainActivity extends BaseActivity<RecordPresenter> implements Drink
 
 	private void updateScrollIndicator() {
 		mIvScrollVertical.setImageResource(
-				mNestedScrollView.isScrolledToBottom()
+				mNestedScrollView.isAtBottom()
 						? R.drawable.ic_arrow_top
 						: R.drawable.ic_arrow_bottom
 		);
@@ -361,15 +362,15 @@ public class MainActivity extends BaseActivity<RecordPresenter> implements Drink
 
 	private void showTooMuchDialog() {
 		new AlertDialog.Builder(getContext())
-				.b(R.string.save_record)
-				.a(R.string.drink_too_much_remind)
-				.a(R.string.common_cancel, (dialog, which) -> {
+				.setTitle(R.string.save_record)
+				.setMessage(R.string.drink_too_much_remind)
+				.setNegativeButton(R.string.common_cancel, (dialog, which) -> {
 					dialog.dismiss();
 				})
-				.b(R.string.common_save, (dialog, which) -> {
+				.setPositiveButton(R.string.common_save, (dialog, which) -> {
 					presenter.loadRecords();
 					dialog.dismiss();
-				}).c();
+				}).show();
 	}
 
 	public static void start(Context context) {
@@ -471,11 +472,11 @@ public class MainActivity extends BaseActivity<RecordPresenter> implements Drink
 			);
 			String recentAlarmTimeAm = getString(
 					R.string.alarm_time,
-					timeFormat.format(TimeFormatUtils.to12HourFormat(recentAlarm.getHour())),
+					timeFormat.format(TimeFormatUtils.to12Hour(recentAlarm.getHour())),
 					timeFormat.format(recentAlarm.getMinute())) + " AM";
 			String recentAlarmTimePm = getString(
 					R.string.alarm_time,
-					timeFormat.format(TimeFormatUtils.to12HourFormat(recentAlarm.getHour())),
+					timeFormat.format(TimeFormatUtils.to12Hour(recentAlarm.getHour())),
 					timeFormat.format(recentAlarm.getMinute())) + " PM";
 			// The app's 24-hour setting wins. Otherwise the system setting decides: hours below 12
 			// get AM, 12 and above get PM. If the system uses 24-hour time, the 12-hour digits are
@@ -483,19 +484,19 @@ public class MainActivity extends BaseActivity<RecordPresenter> implements Drink
 			if (WaterPrefs.is24HourFormat()) {
 				mNextAlarmTime.setText(recentAlarmTimeFormat24hour);
 			} else {
-				if (!TimeFormatUtils.is24HourFormat(activity) && recentAlarm.getHour() < 12) {
+				if (!TimeFormatUtils.is24HourSystem(activity) && recentAlarm.getHour() < 12) {
 					mNextAlarmTime.setText(recentAlarmTimeAm);
-				} else if (!TimeFormatUtils.is24HourFormat(activity) && recentAlarm.getHour() >= 12) {
+				} else if (!TimeFormatUtils.is24HourSystem(activity) && recentAlarm.getHour() >= 12) {
 					mNextAlarmTime.setText(recentAlarmTimePm);
 				} else {
 					mNextAlarmTime.setText(getString(
 							R.string.alarm_time,
-							timeFormat.format(TimeFormatUtils.to12HourFormat(recentAlarm.getHour())),
+							timeFormat.format(TimeFormatUtils.to12Hour(recentAlarm.getHour())),
 							timeFormat.format(recentAlarm.getMinute())));
 				}
 			}
 			mCardViewNextAlarm.setVisibility(View.VISIBLE);
-			mNextDrinkWaterMl.setText(getResources().getString(R.string.main_water_intake, WaterPrefs.getCupVolume()));
+			mNextDrinkWaterMl.setText(getResources().getString(R.string.main_water_intake, WaterPrefs.getCurrentCup()));
 		}
 	}
 
@@ -509,26 +510,26 @@ public class MainActivity extends BaseActivity<RecordPresenter> implements Drink
 		// Intake over target. 1000 ml of 2000 ml gives 0.5; the ratio passes 1 once the target is
 		// exceeded.
 		float waterLevelRatio = ((float) totalWaterIntake) / WaterPrefs.getDailyWaterIntake();
-		AnimatorUtils.animateWaterLevel(mWaveView, "waterLevelRatio",
+		AnimatorUtils.animateFloat(mWaveView, "waterLevelRatio",
 				mWaveView.getWaterLevelRatio(),
 				waterLevelRatio);
-		AnimatorUtils.animateProgress(mWaveView, "progress",
+		AnimatorUtils.animateFloat(mWaveView, "progress",
 				mWaveView.getWaterLevelRatio(),
 				waterLevelRatio);
-		AnimatorUtils.animateProgress(mPvDrinkWater, "progress",
+		AnimatorUtils.animateFloat(mPvDrinkWater, "progress",
 				mPvDrinkWater.getProgress(),
 				waterLevelRatio);
 	}
 
 	@Override
 	public void refreshWaterViews() {
-		int waterDropResId = WaterRecordHelper.getCupImageRes(WaterPrefs.getCupVolume());
+		int waterDropResId = WaterRecordHelper.getCupImageRes(WaterPrefs.getCurrentCup());
 		mIvWaterDrop.setImageResource(waterDropResId);
 		mIvCup.setImageResource(waterDropResId);
 		mTvCurrentWaterIntake.setText(
-				getResources().getString(R.string.main_water_intake, WaterPrefs.getCupVolume()));
+				getResources().getString(R.string.main_water_intake, WaterPrefs.getCurrentCup()));
 		mNextDrinkWaterMl.setText(
-				getResources().getString(R.string.main_water_intake, WaterPrefs.getCupVolume()));
+				getResources().getString(R.string.main_water_intake, WaterPrefs.getCurrentCup()));
 	}
 
 	@Override
@@ -574,8 +575,8 @@ public class MainActivity extends BaseActivity<RecordPresenter> implements Drink
 	}
 
 	private void closeDrawer() {
-		if (mDrawerLayout != null && mDrawerLayout.f(Gravity.START)) {
-			mDrawerLayout.a(Gravity.START);
+		if (mDrawerLayout != null && mDrawerLayout.isDrawerOpen(Gravity.START)) {
+			mDrawerLayout.closeDrawer(Gravity.START);
 		}
 	}
 
@@ -593,7 +594,7 @@ public class MainActivity extends BaseActivity<RecordPresenter> implements Drink
 		interstitialAd = new InterstitialAd(this);
 		interstitialAd.setAdUnitId("YOUR_AD_UNIT_ID");
 		interstitialAd.loadAd(new AdRequest.Builder().build());
-		interstitialAd.a(new ReloadAdListener(this));
+		interstitialAd.setAdListener(new ReloadAdListener(this));
 	}
 
 	@Override
@@ -614,8 +615,8 @@ public class MainActivity extends BaseActivity<RecordPresenter> implements Drink
 		// Back is always consumed; moveTaskToBack keeps the activity alive instead of finishing
 		// it.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			if (mDrawerLayout != null && mDrawerLayout.f(Gravity.START)) {
-				mDrawerLayout.a(Gravity.START);
+			if (mDrawerLayout != null && mDrawerLayout.isDrawerOpen(Gravity.START)) {
+				mDrawerLayout.closeDrawer(Gravity.START);
 			} else {
 				moveTaskToBack(true);
 			}
@@ -651,8 +652,8 @@ public class MainActivity extends BaseActivity<RecordPresenter> implements Drink
 	public void onClickCup() {
 		// The cup chooser opens whether or not the interstitial is ready.
 		ChooseCupActivity.start(this);
-		if (interstitialAd.b()) {
-			interstitialAd.c();
+		if (interstitialAd.isLoaded()) {
+			interstitialAd.show();
 		} else {
 			Log.d("MainActivity", "The interstitial wasn't loaded yet.");
 		}
@@ -671,7 +672,7 @@ public class MainActivity extends BaseActivity<RecordPresenter> implements Drink
 	}
 
 	public void onClickMenu() {
-		mDrawerLayout.g(Gravity.START);
+		mDrawerLayout.openDrawer(Gravity.START);
 		MobclickAgent.onEvent(activity, "intent_menu");
 	}
 
@@ -681,12 +682,12 @@ public class MainActivity extends BaseActivity<RecordPresenter> implements Drink
 	}
 
 	public void onClickScroll() {
-		if (mNestedScrollView.isScrolledToBottom()) {
-			mNestedScrollView.b(0, 0);
+		if (mNestedScrollView.isAtBottom()) {
+			mNestedScrollView.smoothScrollTo(0, 0);
 		} else {
 			// The offset is content height minus viewport height, the largest scroll offset. For
 			// example, 2400 - 1600 = 800.
-			mNestedScrollView.b(0, mNestedScrollView.getChildAt(0).getHeight() - mNestedScrollView.getMeasuredHeight());
+			mNestedScrollView.smoothScrollTo(0, mNestedScrollView.getChildAt(0).getHeight() - mNestedScrollView.getMeasuredHeight());
 		}
 		MobclickAgent.onEvent(activity, "scroll");
 

@@ -47,40 +47,40 @@ public class MainActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mDrawerLayout = Utils.b(source, R.id.drawer_layout, "field 'mDrawerLayout'", DrawerLayout.class);
-    target.mAppBarLayout = Utils.b(source, R.id.abl, "field 'mAppBarLayout'", AppBarLayout.class);
-    target.mToolbar = Utils.b(source, R.id.tool_bar, "field 'mToolbar'", Toolbar.class);
-    target.mRlTopLayout = Utils.b(source, R.id.rl_top_layout, "field 'mRlTopLayout'", RelativeLayout.class);
-    target.mWaveView = Utils.b(source, R.id.wave_view, "field 'mWaveView'", WaveView.class);
-    target.mTvWaveViewWaterIntake = Utils.b(source, R.id.tv_drink_water_ml, "field 'mTvWaveViewWaterIntake'", TextView.class);
-    target.mTvWaveViewTotalWaterIntake = Utils.b(source, R.id.tv_wave_view_total_water_intake, "field 'mTvWaveViewTotalWaterIntake'", TextView.class);
-    target.mIvFish = Utils.b(source, R.id.iv_fish, "field 'mIvFish'", ImageView.class);
+    target.mDrawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'mDrawerLayout'", DrawerLayout.class);
+    target.mAppBarLayout = Utils.findRequiredViewAsType(source, R.id.abl, "field 'mAppBarLayout'", AppBarLayout.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'mToolbar'", Toolbar.class);
+    target.mRlTopLayout = Utils.findRequiredViewAsType(source, R.id.rl_top_layout, "field 'mRlTopLayout'", RelativeLayout.class);
+    target.mWaveView = Utils.findRequiredViewAsType(source, R.id.wave_view, "field 'mWaveView'", WaveView.class);
+    target.mTvWaveViewWaterIntake = Utils.findRequiredViewAsType(source, R.id.tv_drink_water_ml, "field 'mTvWaveViewWaterIntake'", TextView.class);
+    target.mTvWaveViewTotalWaterIntake = Utils.findRequiredViewAsType(source, R.id.tv_wave_view_total_water_intake, "field 'mTvWaveViewTotalWaterIntake'", TextView.class);
+    target.mIvFish = Utils.findRequiredViewAsType(source, R.id.iv_fish, "field 'mIvFish'", ImageView.class);
     // The view is looked up once because it feeds both the field and the click listener. The
     // description names both, so a missing id reports everything that needed it.
     view = Utils.findRequiredView(source, R.id.rl_water_drop, "field 'mLlWaterDrop' and method 'onClickDrinkWater'");
-    target.mLlWaterDrop = Utils.a(view, R.id.rl_water_drop, "field 'mLlWaterDrop'", RelativeLayout.class);
+    target.mLlWaterDrop = Utils.castView(view, R.id.rl_water_drop, "field 'mLlWaterDrop'", RelativeLayout.class);
     viewRlWaterDrop = view;
     view.setOnClickListener(new DrinkWaterClickListener(this, target));
-    target.mTvCurrentWaterIntake = Utils.b(source, R.id.tv_current_water_intake, "field 'mTvCurrentWaterIntake'", TextView.class);
-    target.mIvWaterDrop = Utils.b(source, R.id.iv_water_drop, "field 'mIvWaterDrop'", ImageView.class);
+    target.mTvCurrentWaterIntake = Utils.findRequiredViewAsType(source, R.id.tv_current_water_intake, "field 'mTvCurrentWaterIntake'", TextView.class);
+    target.mIvWaterDrop = Utils.findRequiredViewAsType(source, R.id.iv_water_drop, "field 'mIvWaterDrop'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.iv_alarm, "field 'mIvAlarm' and method 'onClickAlarm'");
-    target.mIvAlarm = Utils.a(view, R.id.iv_alarm, "field 'mIvAlarm'", ImageView.class);
+    target.mIvAlarm = Utils.castView(view, R.id.iv_alarm, "field 'mIvAlarm'", ImageView.class);
     viewIvAlarm = view;
     view.setOnClickListener(new AlarmClickListener(this, target));
-    target.mIvCup = Utils.b(source, R.id.iv_cup, "field 'mIvCup'", ImageView.class);
-    target.mPvDrinkWater = Utils.b(source, R.id.progress_view_drink_water, "field 'mPvDrinkWater'", ProgressView.class);
-    target.mTvTargetForToday = Utils.b(source, R.id.tv_target_for_today, "field 'mTvTargetForToday'", TextView.class);
-    target.mTvCompletedToday = Utils.b(source, R.id.tv_completed_today, "field 'mTvCompletedToday'", TextView.class);
-    target.mRvDrinkWaterRecord = Utils.b(source, R.id.rv_drink_water_record, "field 'mRvDrinkWaterRecord'", RecyclerView.class);
-    target.mNestedScrollView = Utils.b(source, R.id.nested_scroll_view, "field 'mNestedScrollView'", RalnotroNestedScrollView.class);
-    target.mNv = Utils.b(source, R.id.nv_main, "field 'mNv'", NavigationView.class);
-    target.mNextAlarmTime = Utils.b(source, R.id.tv_next_alarm, "field 'mNextAlarmTime'", TextView.class);
-    target.mNextDrinkWaterMl = Utils.b(source, R.id.tv_next_drink_water_ml, "field 'mNextDrinkWaterMl'", TextView.class);
+    target.mIvCup = Utils.findRequiredViewAsType(source, R.id.iv_cup, "field 'mIvCup'", ImageView.class);
+    target.mPvDrinkWater = Utils.findRequiredViewAsType(source, R.id.progress_view_drink_water, "field 'mPvDrinkWater'", ProgressView.class);
+    target.mTvTargetForToday = Utils.findRequiredViewAsType(source, R.id.tv_target_for_today, "field 'mTvTargetForToday'", TextView.class);
+    target.mTvCompletedToday = Utils.findRequiredViewAsType(source, R.id.tv_completed_today, "field 'mTvCompletedToday'", TextView.class);
+    target.mRvDrinkWaterRecord = Utils.findRequiredViewAsType(source, R.id.rv_drink_water_record, "field 'mRvDrinkWaterRecord'", RecyclerView.class);
+    target.mNestedScrollView = Utils.findRequiredViewAsType(source, R.id.nested_scroll_view, "field 'mNestedScrollView'", RalnotroNestedScrollView.class);
+    target.mNv = Utils.findRequiredViewAsType(source, R.id.nv_main, "field 'mNv'", NavigationView.class);
+    target.mNextAlarmTime = Utils.findRequiredViewAsType(source, R.id.tv_next_alarm, "field 'mNextAlarmTime'", TextView.class);
+    target.mNextDrinkWaterMl = Utils.findRequiredViewAsType(source, R.id.tv_next_drink_water_ml, "field 'mNextDrinkWaterMl'", TextView.class);
     // Kept as a plain View, with no cast to a narrower type.
     target.mCardViewNextAlarm = Utils.findRequiredView(source, R.id.card_view_next_alarm, "field 'mCardViewNextAlarm'");
-    target.mCardViewRecord = Utils.b(source, R.id.card_view_record, "field 'mCardViewRecord'", CardView.class);
+    target.mCardViewRecord = Utils.findRequiredViewAsType(source, R.id.card_view_record, "field 'mCardViewRecord'", CardView.class);
     view = Utils.findRequiredView(source, R.id.iv_scroll_vertical, "field 'mIvScrollVertical' and method 'onClickScroll'");
-    target.mIvScrollVertical = Utils.a(view, R.id.iv_scroll_vertical, "field 'mIvScrollVertical'", ImageView.class);
+    target.mIvScrollVertical = Utils.castView(view, R.id.iv_scroll_vertical, "field 'mIvScrollVertical'", ImageView.class);
     viewIvScrollVertical = view;
     view.setOnClickListener(new ScrollClickListener(this, target));
     // Click-only binding: the activity gets no field, only a listener holding this binding and the

@@ -8,7 +8,7 @@ import com.changtai.remind.drinkwater.R;
 import com.ralnotro.pocket.drinkwater.utils.WaterPrefs;
 
 /**
- * Only a does any work; it rereads the target intake from preferences each time, so changes made
+ * Only onDrawerOpened does any work; it rereads the target intake from preferences each time, so changes made
  * elsewhere appear. The other callbacks are empty.
  */
 class MainDrawerListener implements DrawerLayout.DrawerListener {
@@ -23,12 +23,12 @@ class MainDrawerListener implements DrawerLayout.DrawerListener {
   }
 
   // refresh the daily intake shown in the menu header
-  @Override public void a(View drawerView) {
+  @Override public void onDrawerOpened(View drawerView) {
     activity.menuHeaderHolder.mEtDailyWaterIntake.setText(
-        activity.getResources().getString(R.string.main_water_intake, WaterPrefs.getTargetIntake()));
+        activity.getResources().getString(R.string.main_water_intake, WaterPrefs.getDailyWaterIntake()));
   }
 
-  @Override public void b(View drawerView) {
+  @Override public void onDrawerClosed(View drawerView) {
 
   }
 

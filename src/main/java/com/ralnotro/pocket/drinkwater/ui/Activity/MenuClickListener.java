@@ -2,12 +2,12 @@ package com.ralnotro.pocket.drinkwater.ui.Activity;
 
 import android.view.View;
 
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards debounced taps to onClickMenu; taps following too quickly are ignored.
  */
-class MenuClickListener extends DebouncingClickListener {
+class MenuClickListener extends DebouncingOnClickListener {
   final MainActivity_ViewBinding binding;
   final MainActivity activity;
 

@@ -3,7 +3,7 @@ package com.ralnotro.pocket.drinkwater.ui.Activity;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * Keeps the pager in step with page events. Only b reacts; the other callbacks do nothing.
+ * Keeps the pager in step with page events. Only onPageSelected reacts; the other callbacks do nothing.
  */
 class PersonalInfoPageChangeListener implements ViewPager.OnPageChangeListener {
     final PersonalInfoRecordActivity activity;
@@ -13,11 +13,11 @@ class PersonalInfoPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void a(int i) {
+    public void onPageScrollStateChanged(int i) {
     }
 
     @Override
-    public void b(int i) {
+    public void onPageSelected(int i) {
         // Sets the pager's current item to the index passed in.
         activity.viewPager.setCurrentItem(i);
     }

@@ -6,8 +6,8 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
-import androidx.fragment.app.h;
-import androidx.fragment.app.o;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.changtai.remind.drinkwater.R;
@@ -41,11 +41,11 @@ public class PersonalInfoRecordActivity extends BaseActivity implements View.OnC
   protected void closePage() {
     // Pops one back-stack entry while the count read here is above 1. With one entry or none, the
     // activity finishes.
-    o fragmentManager = p();
-    int count = fragmentManager.c();
+    FragmentManager fragmentManager = getSupportFragmentManager();
+    int count = fragmentManager.getBackStackEntryCount();
     Log.i(TAG, "onClickBack stack count ==> " + count);
     if (count > 1) {
-      fragmentManager.h();
+      fragmentManager.popBackStack();
     } else {
       this.finish();
     }
@@ -54,9 +54,9 @@ public class PersonalInfoRecordActivity extends BaseActivity implements View.OnC
   @Override
   protected void initViews(Bundle savedInstanceState) {
     SettingsPagerAdapter adapter =
-        new SettingsPagerAdapter(p());
+        new SettingsPagerAdapter(getSupportFragmentManager());
     viewPager.setAdapter(adapter);
-    viewPager.a(new PersonalInfoPageChangeListener(this));
+    viewPager.addOnPageChangeListener(new PersonalInfoPageChangeListener(this));
   }
 
   public void onClick(View view) {
@@ -65,7 +65,7 @@ public class PersonalInfoRecordActivity extends BaseActivity implements View.OnC
   /**
    * Moves to page 1 only from page 0. The fragment argument is not read.
    */
-  public void showSecondPage(h fragment) {
+  public void showSecondPage(Fragment fragment) {
     if (viewPager.getCurrentItem() == 0) {
       viewPager.setCurrentItem(1);
     }

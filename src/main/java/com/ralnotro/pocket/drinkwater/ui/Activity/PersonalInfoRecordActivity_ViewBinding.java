@@ -18,7 +18,7 @@ public class PersonalInfoRecordActivity_ViewBinding implements Unbinder {
   public PersonalInfoRecordActivity_ViewBinding(PersonalInfoRecordActivity target, View source) {
     this.target = target;
 
-    target.viewPager = Utils.b(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
   }
 
   @Override

@@ -15,7 +15,7 @@ class ReloadAdListener extends AdListener {
   }
 
   // load the next ad
-  @Override public void a() {
+  @Override public void onAdClosed() {
     activity.interstitialAd.loadAd(new AdRequest.Builder().build());
   }
 }

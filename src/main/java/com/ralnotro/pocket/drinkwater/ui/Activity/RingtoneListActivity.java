@@ -115,7 +115,7 @@ public class RingtoneListActivity extends BaseActivity<AboutPresenter>
 
   private void setupRecyclerView() {
     LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-    layoutManager.k(LinearLayoutManager.VERTICAL);
+    layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
     mRvRingtoneList.setLayoutManager(layoutManager);
     // The adapter gets the starting selection so it can mark the matching row.
     adapter = new RingtoneListRvAdapter(

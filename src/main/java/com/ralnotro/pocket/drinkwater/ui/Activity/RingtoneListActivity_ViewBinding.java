@@ -27,16 +27,16 @@ public class RingtoneListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRvRingtoneList = Utils.b(source, R.id.rv_system_ringtone_list, "field 'mRvRingtoneList'", RecyclerView.class);
+    target.mRvRingtoneList = Utils.findRequiredViewAsType(source, R.id.rv_system_ringtone_list, "field 'mRvRingtoneList'", RecyclerView.class);
     // The custom row is both a field and a click target, so it is looked up once and used for
     // both.
     view = Utils.findRequiredView(source, R.id.rl_item_root, "field 'mRlCustomItemRoot' and method 'clickCustomSoundItem'");
-    target.mRlCustomItemRoot = Utils.a(view, R.id.rl_item_root, "field 'mRlCustomItemRoot'", RelativeLayout.class);
+    target.mRlCustomItemRoot = Utils.castView(view, R.id.rl_item_root, "field 'mRlCustomItemRoot'", RelativeLayout.class);
     viewRlItemRoot = view;
     view.setOnClickListener(new CustomSoundItemClickListener(this, target));
-    target.mIvCustomRingtone = Utils.b(source, R.id.iv_ringtone, "field 'mIvCustomRingtone'", ImageView.class);
-    target.mTvRingtoneName = Utils.b(source, R.id.tv_ringtone_name, "field 'mTvRingtoneName'", TextView.class);
-    target.mIvChecked = Utils.b(source, R.id.iv_checked, "field 'mIvChecked'", ImageView.class);
+    target.mIvCustomRingtone = Utils.findRequiredViewAsType(source, R.id.iv_ringtone, "field 'mIvCustomRingtone'", ImageView.class);
+    target.mTvRingtoneName = Utils.findRequiredViewAsType(source, R.id.tv_ringtone_name, "field 'mTvRingtoneName'", TextView.class);
+    target.mIvChecked = Utils.findRequiredViewAsType(source, R.id.iv_checked, "field 'mIvChecked'", ImageView.class);
     // The add-custom button has no field. Its view is kept only so unbind() can remove the
     // listener.
     view = Utils.findRequiredView(source, R.id.ll_add_custom_ringtone, "method 'clickCustomRingtone'");

@@ -31,7 +31,7 @@ public class SplashActivity extends BaseActivity {
 
   @Override protected void initViews(Bundle savedInstanceState) {
     // Navigation waits for the animation to end; SplashAnimationEndListener handles it.
-    mAnimation_view.a(new SplashAnimationEndListener(this));
+    mAnimation_view.addAnimatorListener(new SplashAnimationEndListener(this));
   }
 
   @Override

@@ -43,8 +43,8 @@ public class BasicInfoSettingFragment extends Fragment {
      * unbinder is set only in onCreateView. Unbinding twice throws IllegalStateException.
      */
     @Override
-    public void R() {
-        super.R();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 
@@ -58,13 +58,13 @@ public class BasicInfoSettingFragment extends Fragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Stored stature is a float and is truncated for display, so 170.6 shows as 170.
         int stature = (int) WaterPrefs.getStature();
-        mTvStature.setText(y().getString(R.string.stature_value, String.valueOf(stature)));
+        mTvStature.setText(getResources().getString(R.string.stature_value, String.valueOf(stature)));
         int weight = WaterPrefs.getWeight();
-        mTvWeight.setText(y().getString(R.string.weight_value, String.valueOf(weight)));
+        mTvWeight.setText(getResources().getString(R.string.weight_value, String.valueOf(weight)));
         // Gender is reset to 0 every time this runs. That is the value MaleSelectListener stores,
         // so it stays 0 until female is tapped.
         WaterPrefs.setGender(0);

@@ -24,7 +24,7 @@ class EndTimeClickListener implements View.OnClickListener {
         fragment.calendar.setTimeInMillis(System.currentTimeMillis());
         int hour = fragment.calendar.get(Calendar.HOUR_OF_DAY);
         int minute = fragment.calendar.get(Calendar.MINUTE);
-        new TimePickerDialog(fragment.c(),
+        new TimePickerDialog(fragment.getActivity(),
                 R.style.FreshThemeTimePickerDialogTheme,
                 new EndTimeSetListener(this),
                 hour,

@@ -40,6 +40,6 @@ class EndTimeSetListener implements TimePickerDialog.OnTimeSetListener {
             owner.fragment.mStv.setText("PM:12:" + strMinute);
         }
 
-        WaterPrefs.setStartTime(hourOfDay, minute);
+        WaterPrefs.setEndTime(hourOfDay, minute);
     }
 }

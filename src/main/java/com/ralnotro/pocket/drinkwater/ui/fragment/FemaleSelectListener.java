@@ -23,9 +23,9 @@ class FemaleSelectListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     Drawable male =
-        ResourcesCompat.getDrawable(fragment.y(), R.drawable.corner_view_male_switch, null);
+        ResourcesCompat.getDrawable(fragment.getResources(), R.drawable.corner_view_male_switch, null);
     Drawable female =
-        ResourcesCompat.getDrawable(fragment.y(), R.drawable.corner_view_female_switch, null);
+        ResourcesCompat.getDrawable(fragment.getResources(), R.drawable.corner_view_female_switch, null);
     fragment.mFemale.setBackground(female);
     fragment.mFemale.setTextColor(Color.parseColor("#FFFFFF"));
     fragment.mMale.setBackground(male);

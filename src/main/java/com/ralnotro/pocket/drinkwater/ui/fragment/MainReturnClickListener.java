@@ -18,7 +18,7 @@ class MainReturnClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The fragment's context is passed to MainActivity.start.
-        MainActivity.start(fragment.c());
+        MainActivity.start(fragment.getActivity());
     }
 
 }

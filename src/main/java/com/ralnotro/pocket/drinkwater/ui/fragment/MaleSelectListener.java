@@ -23,9 +23,9 @@ class MaleSelectListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     Drawable male =
-        ResourcesCompat.getDrawable(fragment.y(), R.drawable.corner_view_male, null);
+        ResourcesCompat.getDrawable(fragment.getResources(), R.drawable.corner_view_male, null);
     Drawable female =
-        ResourcesCompat.getDrawable(fragment.y(), R.drawable.corner_view_female, null);
+        ResourcesCompat.getDrawable(fragment.getResources(), R.drawable.corner_view_female, null);
     fragment.mMale.setBackground(male);
     fragment.mMale.setTextColor(Color.parseColor("#FFFFFF"));
     fragment.mFemale.setBackground(female);

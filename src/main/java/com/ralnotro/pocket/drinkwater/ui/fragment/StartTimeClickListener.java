@@ -26,7 +26,7 @@ class StartTimeClickListener implements View.OnClickListener {
         int minute = fragment.calendar.get(Calendar.MINUTE);
         // The last argument, false, selects 12-hour mode to match the AM/PM text that the set
         // listener writes.
-        new TimePickerDialog(fragment.c(),
+        new TimePickerDialog(fragment.getActivity(),
                 R.style.FreshThemeTimePickerDialogTheme,
                 new StartTimeSetListener(this),
                 hour,

@@ -41,6 +41,6 @@ class StartTimeSetListener implements TimePickerDialog.OnTimeSetListener {
         } else {
             owner.fragment.mEtv.setText("PM:12:" + strMinute);
         }
-        WaterPrefs.setEndTime(hourOfDay, minute);
+        WaterPrefs.setStartTime(hourOfDay, minute);
     }
 }

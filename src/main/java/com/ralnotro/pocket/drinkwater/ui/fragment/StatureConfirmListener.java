@@ -23,7 +23,7 @@ class StatureConfirmListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     String selectedItem = wheelView.getSeletedItem();
-    statureListener.fragment.mTvStature.setText(statureListener.fragment.y()
+    statureListener.fragment.mTvStature.setText(statureListener.fragment.getResources()
         .getString(R.string.stature_value, selectedItem));
     statureListener.fragment.statureDialog.dismiss();
     WaterPrefs.setStature(Float.parseFloat(selectedItem));

@@ -35,7 +35,7 @@ class StaturePickerClickListener implements View.OnClickListener {
     // Non-null only while a dialog is open, since dismissing clears it. A tap then adds no second
     // dialog.
     if (fragment.statureDialog == null) {
-      AlertDialog.Builder builder = new AlertDialog.Builder(fragment.c());
+      AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
       builder.setView(R.layout.layout_number_wheelview);
       fragment.statureDialog = builder.create();
       // show must come before getWindow sizing and findViewById, because the setView layout is
@@ -45,8 +45,8 @@ class StaturePickerClickListener implements View.OnClickListener {
       if (window != null) {
         // Width is the screen width minus dpToPx(40) on each side. If dpToPx gives 120 on a 1080
         // screen, the width is 1080 - 240 = 840.
-        window.setLayout((DisplayUtils.getScreenWidth(fragment.c())
-            - DisplayUtils.dpToPx(fragment.c(), 40.0F) * 2), ViewGroup.LayoutParams.WRAP_CONTENT);
+        window.setLayout((DisplayUtils.getScreenWidth(fragment.getActivity())
+            - DisplayUtils.dpToPx(fragment.getActivity(), 40.0F) * 2), ViewGroup.LayoutParams.WRAP_CONTENT);
         // A null background drops the default dialog frame.
         window.setBackgroundDrawable(null);
       }

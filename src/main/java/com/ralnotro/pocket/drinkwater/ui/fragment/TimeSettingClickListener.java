@@ -17,7 +17,7 @@ class TimeSettingClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The host must be a PersonalInfoRecordActivity, or this cast throws ClassCastException.
-        PersonalInfoRecordActivity activity = (PersonalInfoRecordActivity) fragment.c();
+        PersonalInfoRecordActivity activity = (PersonalInfoRecordActivity) fragment.getActivity();
         activity.showSecondPage(new TimeSettingFragment());
     }
 }

@@ -40,8 +40,8 @@ public class TimeSettingFragment extends Fragment {
      * unbinder is set only in onCreateView. Unbinding twice throws IllegalStateException.
      */
     @Override
-    public void R() {
-        super.R();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 
@@ -56,8 +56,8 @@ public class TimeSettingFragment extends Fragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // mEtn (btn_early_morning) gets StartTimeClickListener and mStn (btn_sleep_time) gets
         // EndTimeClickListener.

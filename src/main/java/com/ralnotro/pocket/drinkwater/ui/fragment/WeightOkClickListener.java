@@ -23,7 +23,7 @@ class WeightOkClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         String seletedItem = wheelView.getSeletedItem();
-        owner.fragment.mTvWeight.setText(owner.fragment.y().getString(R.string.weight_value, seletedItem));
+        owner.fragment.mTvWeight.setText(owner.fragment.getResources().getString(R.string.weight_value, seletedItem));
         owner.fragment.statureDialog.dismiss();
         // Clearing the field lets the next tap on the weight row build a new dialog, because the
         // picker only builds one while this is null.

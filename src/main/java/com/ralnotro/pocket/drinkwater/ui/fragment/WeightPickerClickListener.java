@@ -35,7 +35,7 @@ class WeightPickerClickListener implements View.OnClickListener {
 
         // Taps while the dialog is open do nothing, so only one dialog exists at a time.
         if (null == fragment.statureDialog) {
-            AlertDialog.Builder builder = new AlertDialog.Builder(fragment.c());
+            AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
             builder.setView(R.layout.layout_number_wheelview);
             fragment.statureDialog = builder.create();
             // The dialog's views exist only after show() inflates the layout, so the window sizing
@@ -45,7 +45,7 @@ class WeightPickerClickListener implements View.OnClickListener {
             if (null != window) {
                 // Screen width less 40dp on each side. For example, a 1080px screen at density 3
                 // gives 1080 - 120*2 = 840px.
-                window.setLayout(DisplayUtils.getScreenWidth(fragment.c()) - DisplayUtils.dp2px(fragment.c(), 40.0F) * 2, ViewGroup.LayoutParams.WRAP_CONTENT);
+                window.setLayout(DisplayUtils.getScreenWidth(fragment.getActivity()) - DisplayUtils.dpToPx(fragment.getActivity(), 40.0F) * 2, ViewGroup.LayoutParams.WRAP_CONTENT);
                 window.setBackgroundDrawable(null);//设置背景透明
 
             }

@@ -1,0 +1,6 @@
+package com.ralnotro.pocket.drinkwater.mvp.view;
+
+import com.ralnotro.pocket.drinkwater.base.ContextProvider;
+
+public interface SettingsView extends ContextProvider {
+}
