@@ -12,6 +12,8 @@ import com.ralnotro.pocket.drinkwater.utils.WaterRecordHelper;
 import java.lang.reflect.Field;
 import java.util.concurrent.ExecutorService;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -36,6 +38,10 @@ public abstract class AppTestBase {
     Field bus = EventBus.class.getDeclaredField("defaultInstance");
     bus.setAccessible(true);
     bus.set(null, null);
+    // A debounced click left pending by an earlier test would swallow this test's clicks.
+    Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+    clicks.setAccessible(true);
+    clicks.set(null, true);
   }
 
   /**
