@@ -96,15 +96,13 @@ public final class WaterRecordHelper {
             day.add(Calendar.DAY_OF_MONTH, Calendar.SUNDAY - day.get(Calendar.DAY_OF_WEEK));
             List<WeekDrinkIntakeBean> week = new ArrayList<>();
             for (int i = 0; i < 7; i++) {
-                Calendar next = (Calendar) day.clone();
-                next.add(Calendar.DAY_OF_MONTH, 1);
-                List<DrinkWaterRecordBean> records = dao().getRecordsBetween(day.getTimeInMillis(), next.getTimeInMillis());
+                List<DrinkWaterRecordBean> records = getDayRecords(day);
                 WeekDrinkIntakeBean bean = new WeekDrinkIntakeBean();
                 bean.setDayOfWeek(day.get(Calendar.DAY_OF_WEEK));
                 bean.setIntake(sumIntake(records));
                 bean.setTotalIntake(dayTarget(records));
                 week.add(bean);
-                day = next;
+                day.add(Calendar.DAY_OF_MONTH, 1);
             }
             EventPoster.postCodeWithData(17, week);
         });
@@ -123,9 +121,7 @@ public final class WaterRecordHelper {
             int month = day.get(Calendar.MONTH);
             List<YearDrinkIntakeBean> days = new ArrayList<>();
             while (day.get(Calendar.MONTH) == month) {
-                Calendar next = (Calendar) day.clone();
-                next.add(Calendar.DAY_OF_MONTH, 1);
-                List<DrinkWaterRecordBean> records = dao().getRecordsBetween(day.getTimeInMillis(), next.getTimeInMillis());
+                List<DrinkWaterRecordBean> records = getDayRecords(day);
                 if (!records.isEmpty()) {
                     YearDrinkIntakeBean bean = new YearDrinkIntakeBean();
                     bean.setYear(day.get(Calendar.YEAR));
@@ -136,7 +132,7 @@ public final class WaterRecordHelper {
                     bean.setTotalIntake(dayTarget(records));
                     days.add(bean);
                 }
-                day = next;
+                day.add(Calendar.DAY_OF_MONTH, 1);
             }
             EventPoster.postCodeWithData(18, days);
         });
@@ -183,13 +179,17 @@ public final class WaterRecordHelper {
 
     // Runs on the background thread. Today is local midnight up to the next midnight.
     private static List<DrinkWaterRecordBean> getTodayRecords() {
-        Calendar start = startOfToday();
-        Calendar end = (Calendar) start.clone();
-        end.add(Calendar.DAY_OF_MONTH, 1);
-        List<DrinkWaterRecordBean> records = dao().getRecordsBetween(start.getTimeInMillis(), end.getTimeInMillis());
+        List<DrinkWaterRecordBean> records = getDayRecords(startOfToday());
         // oldest first
         Collections.sort(records);
         return records;
+    }
+
+    // Runs on the background thread: the records from day (a midnight) up to the next midnight.
+    private static List<DrinkWaterRecordBean> getDayRecords(Calendar day) {
+        Calendar next = (Calendar) day.clone();
+        next.add(Calendar.DAY_OF_MONTH, 1);
+        return dao().getRecordsBetween(day.getTimeInMillis(), next.getTimeInMillis());
     }
 
     private static Calendar startOfToday() {
