@@ -65,16 +65,8 @@ public class AlarmData implements Parcelable {
      */
     public AlarmRecordBuilder toBuilder() {
         AlarmRecordBuilder builder = new AlarmRecordBuilder();
-        builder.id = id;
-        builder.hour = hour;
-        builder.minute = minute;
-        builder.repeatDays = repeatDays.clone();
-        builder.enabled = enabled;
-        builder.vibrates = vibrates;
-        builder.ringtone = ringtone;
-        builder.label = label;
-        builder.snooze = snooze;
-        builder.triggerTime = triggerTime;
+        builder.alarm.id = id;
+        builder.alarm.update(this);
         return builder;
     }
 
@@ -232,58 +224,42 @@ public class AlarmData implements Parcelable {
      * 构造器，build() 生成闹钟数据
      */
     public static class AlarmRecordBuilder {
-        private long id;
-        private int hour;
-        private int minute;
-        private boolean[] repeatDays = new boolean[7];
-        private boolean enabled;
-        private boolean vibrates;
-        private String ringtone = "";
-        private String label = "";
-        private int snooze = 10;
-        private long triggerTime;
+        // Holds the values set so far, starting from an alarm's defaults.
+        private final AlarmData alarm = new AlarmData();
 
         private AlarmRecordBuilder() {
         }
 
         public AlarmRecordBuilder setHour(int hour) {
-            this.hour = hour;
+            alarm.hour = hour;
             return this;
         }
 
         public AlarmRecordBuilder setMinute(int minute) {
-            this.minute = minute;
+            alarm.minute = minute;
             return this;
         }
 
         public AlarmRecordBuilder setEnabled(boolean enabled) {
-            this.enabled = enabled;
+            alarm.enabled = enabled;
             return this;
         }
 
         public AlarmRecordBuilder setVibrates(boolean vibrates) {
-            this.vibrates = vibrates;
+            alarm.vibrates = vibrates;
             return this;
         }
 
         public AlarmRecordBuilder setRingtone(String ringtone) {
-            this.ringtone = ringtone;
+            alarm.ringtone = ringtone;
             return this;
         }
 
         public AlarmData build() {
-            AlarmData alarm = new AlarmData();
-            alarm.id = id;
-            alarm.hour = hour;
-            alarm.minute = minute;
-            alarm.repeatDays = repeatDays.clone();
-            alarm.enabled = enabled;
-            alarm.vibrates = vibrates;
-            alarm.ringtone = ringtone;
-            alarm.label = label;
-            alarm.snooze = snooze;
-            alarm.triggerTime = triggerTime;
-            return alarm;
+            AlarmData built = new AlarmData();
+            built.id = alarm.id;
+            built.update(alarm);
+            return built;
         }
     }
 }
