@@ -1,7 +1,9 @@
 package com.ralnotro.pocket.drinkwater;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +20,7 @@ import com.ralnotro.pocket.drinkwater.alarm.ringtone.playback.AlarmRingtoneServi
 import com.ralnotro.pocket.drinkwater.base.helper.AlarmScheduler;
 import com.ralnotro.pocket.drinkwater.db.DrinkWaterRecordDb;
 import com.ralnotro.pocket.drinkwater.ui.Activity.MainActivity;
+import com.ralnotro.pocket.drinkwater.utils.WaterPrefs;
 
 import java.time.Duration;
 import java.util.Calendar;
@@ -105,6 +108,57 @@ public class RingingTest extends AppTestBase {
     drain();
     assertEquals(1, CompletableFuture.supplyAsync(() -> DrinkWaterRecordDb.getInstance(RuntimeEnvironment.getApplication())
         .getDrinkWaterRecordDao().getRecordsBetween(0, Long.MAX_VALUE)).get().size());
+  }
+
+  /** Fires the alarm's scheduled intent again, as AlarmManager would at its next time. */
+  private AlarmRingtoneService fireAgain() {
+    Intent fired = shadowOf(alarmManager().getNextScheduledAlarm().operation).getSavedIntent();
+    return Robolectric.buildService(AlarmRingtoneService.class, fired).create().startCommand(0, 1).get();
+  }
+
+  /** No sound and no notification; the repeating alarm stays on, set for tomorrow at its time. */
+  private void assertSilentlySetForTomorrow(AlarmRingtoneService service) {
+    assertNull(player[0]);
+    assertNull(shadowOf(service).getLastForegroundNotification());
+    AlarmData stored = AlarmScheduler.getInstance().getAllAlarms().get(0);
+    assertTrue(stored.isEnabled());
+    assertEquals(stored.getTriggerTime(), alarmManager().peekNextScheduledAlarm().getTriggerAtMs());
+    assertWithinAMinuteBelow(DAY, stored.getTriggerTime() - System.currentTimeMillis());
+  }
+
+  @Test
+  public void notificationsOff_orGoalReachedAndNoMoreWanted_skipTheRinging() {
+    TimeZone zone = TimeZone.getDefault();
+    TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
+    try {
+      // A one-off reminder is turned off.
+      WaterPrefs.setNotifyEnabled(false);
+      ring(AlarmData.builder().setHour(7).setMinute(0).setEnabled(true).setRingtone(SOUND).build());
+      assertNull(player[0]);
+      assertFalse(AlarmScheduler.getInstance().getAllAlarms().get(0).isEnabled());
+      AlarmScheduler.getInstance().clearAll();
+
+      // A daily one at this minute is set for its next day.
+      Calendar now = Calendar.getInstance();
+      AlarmData alarm = AlarmData.builder().setHour(now.get(Calendar.HOUR_OF_DAY))
+          .setMinute(now.get(Calendar.MINUTE)).setEnabled(true).setRingtone(SOUND).build();
+      for (int day = 0; day < 7; day++) {
+        alarm.setRecurring(day, true);
+      }
+      assertSilentlySetForTomorrow(ring(alarm));
+
+      WaterPrefs.setNotifyEnabled(true);
+      WaterPrefs.setTargetCompleted(true);
+      WaterPrefs.setRemindAfterCompleted(false);
+      assertSilentlySetForTomorrow(fireAgain());
+
+      WaterPrefs.setRemindAfterCompleted(true);
+      AlarmRingtoneService service = fireAgain();
+      assertTrue(player[0].isPlaying());
+      assertNotNull(shadowOf(service).getLastForegroundNotification());
+    } finally {
+      TimeZone.setDefault(zone);
+    }
   }
 
   /** Asserts that actual is expected less the part of the current minute gone by. */

@@ -5,6 +5,8 @@ import android.preference.PreferenceManager;
 
 import com.ralnotro.pocket.drinkwater.DrinkWaterApplication;
 
+import java.util.Calendar;
+
 /**
  * The app's settings, kept in the default SharedPreferences of the application.
  */
@@ -22,6 +24,7 @@ public final class WaterPrefs {
     private static final String KEY_NOTIFY_ENABLED = "notify_enabled";
     private static final String KEY_ALARM_ENABLED = "alarm_enabled";
     private static final String KEY_TARGET_COMPLETED = "target_completed";
+    private static final String KEY_TARGET_COMPLETED_DAY = "target_completed_day";
     private static final String KEY_REMIND_AFTER_COMPLETED = "remind_after_completed";
     private static final String KEY_FIRST_LAUNCH = "first_launch";
     private static final String KEY_LOCKED = "locked";
@@ -155,12 +158,30 @@ public final class WaterPrefs {
         prefs().edit().putBoolean(KEY_ALARM_ENABLED, enabled).apply();
     }
 
+    /**
+     * Whether today's target is reached; a flag set on an earlier day reads false.
+     */
     public static boolean isTargetCompleted() {
-        return prefs().getBoolean(KEY_TARGET_COMPLETED, false);
+        return prefs().getBoolean(KEY_TARGET_COMPLETED, false)
+                && prefs().getInt(KEY_TARGET_COMPLETED_DAY, 0) == today();
     }
 
     public static void setTargetCompleted(boolean completed) {
-        prefs().edit().putBoolean(KEY_TARGET_COMPLETED, completed).apply();
+        prefs().edit().putBoolean(KEY_TARGET_COMPLETED, completed)
+                .putInt(KEY_TARGET_COMPLETED_DAY, today()).apply();
+    }
+
+    // 2026-12-16 gives 2026350 (year and day of the year)
+    private static int today() {
+        Calendar calendar = Calendar.getInstance();
+        return calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.DAY_OF_YEAR);
+    }
+
+    /**
+     * Whether reminders go on once today's target is reached; true until answered.
+     */
+    public static boolean isRemindAfterCompleted() {
+        return prefs().getBoolean(KEY_REMIND_AFTER_COMPLETED, true);
     }
 
     public static void setRemindAfterCompleted(boolean remind) {

@@ -12,6 +12,8 @@ import android.os.Looper;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.ralnotro.pocket.drinkwater.utils.WaterPrefs;
+
 /**
  * 响铃服务基类
  * Rings for the object of type T that its start intent carries as the bytes of a Parcel: goes to
@@ -78,6 +80,14 @@ public abstract class RingtoneServiceBase<T extends Parcelable> extends Service 
         parcel.recycle();
 
         if (!isAlarmActive()) {
+            stopSelf(startId);
+            return START_NOT_STICKY;
+        }
+        // Notifications off, or today's goal reached and no reminders wanted after it: handled as
+        // an alarm nobody answered, with no notification and no sound.
+        if (!WaterPrefs.isNotifyEnabled()
+                || (WaterPrefs.isTargetCompleted() && !WaterPrefs.isRemindAfterCompleted())) {
+            silenceAlarm();
             stopSelf(startId);
             return START_NOT_STICKY;
         }
