@@ -19,6 +19,7 @@ import com.ralnotro.pocket.drinkwater.ui.Activity.PersonalInfoRecordActivity;
 import com.ralnotro.pocket.drinkwater.ui.Activity.SplashActivity;
 import com.ralnotro.pocket.drinkwater.utils.WaterPrefs;
 import com.ralnotro.pocket.drinkwater.widget.WheelView;
+import com.umeng.commonsdk.UMConfigure;
 
 import java.time.Duration;
 
@@ -44,6 +45,7 @@ public class FirstLaunchTest extends AppTestBase {
 
   @Test
   public void splashOpensPersonalInfoFirstThenMain() throws Exception {
+    assertTrue(UMConfigure.isInit);
     assertEquals(PersonalInfoRecordActivity.class.getName(), splashNext().getComponent().getClassName());
     assertEquals(MainActivity.class.getName(), splashNext().getComponent().getClassName());
   }
@@ -52,6 +54,7 @@ public class FirstLaunchTest extends AppTestBase {
   private static void pickOnWheel(Activity activity, int buttonId, int value) {
     activity.findViewById(buttonId).performClick();
     AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+    assertTrue(dialog.isShowing());
     ((WheelView) dialog.findViewById(R.id.wheel)).setValue(value);
     dialog.findViewById(R.id.btn_ok).performClick();
     shadowOf(Looper.getMainLooper()).idle();
@@ -70,6 +73,10 @@ public class FirstLaunchTest extends AppTestBase {
     Activity activity = Robolectric.buildActivity(PersonalInfoRecordActivity.class).setup().get();
     activity.findViewById(R.id.btn_female).performClick();
     pickOnWheel(activity, R.id.btn_stature, 182);
+    // Closed with Back, the weight picker opens again.
+    activity.findViewById(R.id.btn_weight).performClick();
+    ShadowAlertDialog.getLatestAlertDialog().onBackPressed();
+    shadowOf(Looper.getMainLooper()).idle();
     pickOnWheel(activity, R.id.btn_weight, 71);
     activity.findViewById(R.id.next).performClick();
     shadowOf(Looper.getMainLooper()).idle();

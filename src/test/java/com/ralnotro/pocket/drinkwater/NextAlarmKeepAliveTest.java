@@ -20,6 +20,7 @@ import com.ralnotro.pocket.drinkwater.alarm.ringtone.playback.AlarmRingtoneServi
 import com.ralnotro.pocket.drinkwater.base.helper.AlarmScheduler;
 import com.ralnotro.pocket.drinkwater.bean.DrinkWaterRecordBean;
 import com.ralnotro.pocket.drinkwater.db.DrinkWaterRecordDb;
+import com.ralnotro.pocket.drinkwater.ui.Activity.AlarmClockActivity;
 import com.ralnotro.pocket.drinkwater.ui.Activity.MainActivity;
 import com.ralnotro.pocket.drinkwater.utils.WaterPrefs;
 
@@ -57,6 +58,12 @@ public class NextAlarmKeepAliveTest extends AppTestBase {
     activity.findViewById(R.id.tb_24hour_format).performClick();
     drain();
     assertEquals("21:05", text(activity, R.id.tv_next_alarm));
+
+    // The Alarms screen's "All reminders" switch deletes them all: the card goes.
+    Robolectric.buildActivity(AlarmClockActivity.class).setup().get()
+        .findViewById(R.id.rl_all_control).performClick();
+    drain();
+    assertEquals(View.GONE, activity.findViewById(R.id.card_view_next_alarm).getVisibility());
   }
 
   @Test

@@ -98,7 +98,7 @@ public class DrinkWaterRecordActivity extends BaseActivity<YearChartPresenter>
             mTvDate.setText(getResources()
                     .getString(R.string.month_year, monthAbbreviations[month1 - 1],
                             String.valueOf(year)));
-            // Saves a Date in the shown month; day and time of day come from the current clock.
+            // Saves a Date on the first day of the shown month; the time of day comes from the clock.
             Date date = getMonthDate(year, month1);
             presenter.saveDate(date);
         });
@@ -221,6 +221,8 @@ public class DrinkWaterRecordActivity extends BaseActivity<YearChartPresenter>
      */
     private Date getMonthDate(int year, int month) {
         Calendar c = Calendar.getInstance();
+        // The first day, which every month has, so that setting the month does not roll over.
+        c.set(Calendar.DAY_OF_MONTH, 1);
         c.set(Calendar.YEAR, year);
         c.set(Calendar.MONTH, month - 1);
         return c.getTime();

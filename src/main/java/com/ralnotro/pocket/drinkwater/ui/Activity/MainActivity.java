@@ -437,8 +437,10 @@ public class MainActivity extends BaseActivity<RecordPresenter> implements Drink
 
 	@Override
 	public void updateNextAlarm(List<AlarmData> alarmDataList) {
-		// A null or empty list leaves the next-alarm card as it was.
-		if (alarmDataList != null && alarmDataList.size() > 0) {
+		// A null or empty list hides the next-alarm card, as a list with no enabled alarm does.
+		if (alarmDataList == null || alarmDataList.size() == 0) {
+			mCardViewNextAlarm.setVisibility(View.GONE);
+		} else {
 			List<Long> expTimes = new ArrayList<>();
 			LongSparseArray<AlarmData> expTimeMap = new LongSparseArray<>();
 			for (AlarmData data : alarmDataList) {
@@ -479,8 +481,8 @@ public class MainActivity extends BaseActivity<RecordPresenter> implements Drink
 					timeFormat.format(TimeFormatUtils.to12Hour(recentAlarm.getHour())),
 					timeFormat.format(recentAlarm.getMinute())) + " PM";
 			// The app's 24-hour setting wins. Otherwise the system setting decides: hours below 12
-			// get AM, 12 and above get PM. If the system uses 24-hour time, the 12-hour digits are
-			// shown without a suffix.
+			// get AM, 12 and above get PM. If the system uses 24-hour time, the 24-hour digits are
+			// shown.
 			if (WaterPrefs.is24HourFormat()) {
 				mNextAlarmTime.setText(recentAlarmTimeFormat24hour);
 			} else {
@@ -489,10 +491,7 @@ public class MainActivity extends BaseActivity<RecordPresenter> implements Drink
 				} else if (!TimeFormatUtils.is24HourSystem(activity) && recentAlarm.getHour() >= 12) {
 					mNextAlarmTime.setText(recentAlarmTimePm);
 				} else {
-					mNextAlarmTime.setText(getString(
-							R.string.alarm_time,
-							timeFormat.format(TimeFormatUtils.to12Hour(recentAlarm.getHour())),
-							timeFormat.format(recentAlarm.getMinute())));
+					mNextAlarmTime.setText(recentAlarmTimeFormat24hour);
 				}
 			}
 			mCardViewNextAlarm.setVisibility(View.VISIBLE);

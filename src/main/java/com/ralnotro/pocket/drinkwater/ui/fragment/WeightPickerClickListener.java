@@ -57,6 +57,8 @@ class WeightPickerClickListener implements View.OnClickListener {
             listPicker.setSeletion(stature.indexOf(String.valueOf(WaterPrefs.getWeight())));
             fragment.statureDialog.findViewById(R.id.btn_ok).setOnClickListener(new WeightOkClickListener(this, listPicker));
             fragment.statureDialog.findViewById(R.id.btn_cancel).setOnClickListener(new WeightCancelClickListener(this));
+            // Back or a tap outside also clears the field, so the next tap opens a picker again.
+            fragment.statureDialog.setOnDismissListener(dialog -> fragment.statureDialog = null);
         }
     }
 
