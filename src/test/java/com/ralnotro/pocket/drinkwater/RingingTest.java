@@ -52,6 +52,11 @@ public class RingingTest extends AppTestBase {
     ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     ShadowMediaPlayer.setCreateListener((created, shadow) -> player[0] = created);
     AlarmScheduler.getInstance().saveAlarm(alarm);
+    return fire();
+  }
+
+  /** Fires the alarm's scheduled intent, as AlarmManager would at its time. */
+  private static AlarmRingtoneService fire() {
     Intent fired = shadowOf(alarmManager().getNextScheduledAlarm().operation).getSavedIntent();
     return Robolectric.buildService(AlarmRingtoneService.class, fired).create().startCommand(0, 1).get();
   }
@@ -110,12 +115,6 @@ public class RingingTest extends AppTestBase {
         .getDrinkWaterRecordDao().getRecordsBetween(0, Long.MAX_VALUE)).get().size());
   }
 
-  /** Fires the alarm's scheduled intent again, as AlarmManager would at its next time. */
-  private AlarmRingtoneService fireAgain() {
-    Intent fired = shadowOf(alarmManager().getNextScheduledAlarm().operation).getSavedIntent();
-    return Robolectric.buildService(AlarmRingtoneService.class, fired).create().startCommand(0, 1).get();
-  }
-
   /** No sound and no notification; the repeating alarm stays on, set for tomorrow at its time. */
   private void assertSilentlySetForTomorrow(AlarmRingtoneService service) {
     assertNull(player[0]);
@@ -150,10 +149,10 @@ public class RingingTest extends AppTestBase {
       WaterPrefs.setNotifyEnabled(true);
       WaterPrefs.setTargetCompleted(true);
       WaterPrefs.setRemindAfterCompleted(false);
-      assertSilentlySetForTomorrow(fireAgain());
+      assertSilentlySetForTomorrow(fire());
 
       WaterPrefs.setRemindAfterCompleted(true);
-      AlarmRingtoneService service = fireAgain();
+      AlarmRingtoneService service = fire();
       assertTrue(player[0].isPlaying());
       assertNotNull(shadowOf(service).getLastForegroundNotification());
     } finally {

@@ -23,7 +23,6 @@ public final class WaterPrefs {
     private static final String KEY_USE_24_HOUR = "use_24_hour";
     private static final String KEY_NOTIFY_ENABLED = "notify_enabled";
     private static final String KEY_ALARM_ENABLED = "alarm_enabled";
-    private static final String KEY_TARGET_COMPLETED = "target_completed";
     private static final String KEY_TARGET_COMPLETED_DAY = "target_completed_day";
     private static final String KEY_REMIND_AFTER_COMPLETED = "remind_after_completed";
     private static final String KEY_FIRST_LAUNCH = "first_launch";
@@ -159,16 +158,14 @@ public final class WaterPrefs {
     }
 
     /**
-     * Whether today's target is reached; a flag set on an earlier day reads false.
+     * Whether today's target is reached: the stored day is today's; a day set earlier reads false.
      */
     public static boolean isTargetCompleted() {
-        return prefs().getBoolean(KEY_TARGET_COMPLETED, false)
-                && prefs().getInt(KEY_TARGET_COMPLETED_DAY, 0) == today();
+        return prefs().getInt(KEY_TARGET_COMPLETED_DAY, 0) == today();
     }
 
     public static void setTargetCompleted(boolean completed) {
-        prefs().edit().putBoolean(KEY_TARGET_COMPLETED, completed)
-                .putInt(KEY_TARGET_COMPLETED_DAY, today()).apply();
+        prefs().edit().putInt(KEY_TARGET_COMPLETED_DAY, completed ? today() : 0).apply();
     }
 
     // 2026-12-16 gives 2026350 (year and day of the year)
