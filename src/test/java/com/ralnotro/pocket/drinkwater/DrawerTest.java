@@ -9,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.RatingBar;
@@ -28,7 +30,9 @@ import com.ralnotro.pocket.drinkwater.ui.Activity.WebViewActivity;
 import com.ralnotro.pocket.drinkwater.utils.WaterPrefs;
 
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CompletableFuture;
 
 import org.junit.Test;
@@ -144,6 +148,19 @@ public class DrawerTest extends AppTestBase {
         ((TextView) page.findViewById(R.id.base_tv_title)).getText().toString());
     assertEquals(privacy.getStringExtra("common_extra_key_web_url"),
         shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
+
+    // A tapped link opens its own page in the same view.
+    WebView web = page.findViewById(R.id.web_view);
+    Uri link = Uri.parse(privacy.getStringExtra("common_extra_key_web_url")).buildUpon().path("/tos.html").build();
+    assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, new WebResourceRequest() {
+      @Override public Uri getUrl() { return link; }
+      @Override public boolean isForMainFrame() { return true; }
+      @Override public boolean isRedirect() { return false; }
+      @Override public boolean hasGesture() { return true; }
+      @Override public String getMethod() { return "GET"; }
+      @Override public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+    }));
+    assertEquals(link.toString(), shadowOf(web).getLastLoadedUrl());
   }
 
   private static void assertPage(Intent intent, int title, String page) {

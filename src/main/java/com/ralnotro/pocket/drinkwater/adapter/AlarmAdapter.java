@@ -54,6 +54,7 @@ public class AlarmAdapter extends BaseQuickAdapter<AlarmData, AlarmAdapter.Alarm
                         timeFormat.format(TimeFormatUtils.to12Hour(hour)),
                         timeFormat.format(item.getMinute())));
 
+                helper.tvTimeSystem.setVisibility(View.VISIBLE);
                 // The marker is chosen from the 24-hour hour before conversion. For example, 0–11
                 // gives AM and 13 gives PM.
                 helper.tvTimeSystem.setText(mContext.getString(hour >= 12 ? R.string.abbrev_PM : R.string.abbrev_am));

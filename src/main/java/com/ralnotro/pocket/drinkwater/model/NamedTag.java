@@ -72,12 +72,13 @@ public class NamedTag implements Parcelable, Cloneable {
     }
 
     public boolean isEmpty() {
-        return TextUtils.isEmpty(this.name) && this.tag == null;
+        return TextUtils.isEmpty(this.name) && TextUtils.isEmpty(this.tag);
     }
 
     @Override
     public int hashCode() {
-        return java.util.Arrays.hashCode(new Object[]{this.name, this.tag});
+        // The tag is hashed in lower case, since equals ignores its case.
+        return java.util.Arrays.hashCode(new Object[]{this.name, this.tag == null ? null : this.tag.toLowerCase()});
     }
 
 

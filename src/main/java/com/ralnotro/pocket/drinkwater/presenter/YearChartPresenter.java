@@ -52,6 +52,7 @@ public class YearChartPresenter extends BasePresenter<DrinkWaterRecordView> {
 
   public void loadDayData() {
     if (isViewAttached()) {
+      hourlyEntries.clear();
       for (int i = 0; i < 24; i++) {
         // Seeds zero bars so later records only add to existing entries.
         hourlyEntries.add(new BarEntry(i, 0));

@@ -147,7 +147,7 @@ public class AlarmScheduler {
         endDate.setTime(date);
 
         // 如果开始时间不早于结束时间，结束时间顺延一天
-        if (startHour >= endHour)
+        if (startHour * 60 + startMin >= endHour * 60 + endMin)
             endDate.add(Calendar.DATE, 1);
 
         // 每隔一小时创建一个闹钟

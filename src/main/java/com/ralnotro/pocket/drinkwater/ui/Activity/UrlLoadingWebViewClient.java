@@ -14,9 +14,9 @@ class UrlLoadingWebViewClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
 
-        // Every navigation reloads activity.webUrl, whatever URL was requested. Returning true
-        // stops the WebView from loading the requested URL itself.
-        view.loadUrl(activity.webUrl);
+        // Loads the requested URL in this same WebView. Returning true stops the WebView from
+        // handing it to another app.
+        view.loadUrl(request.getUrl().toString());
         return true;
     }
 }

@@ -60,6 +60,7 @@ public final class AlarmRingtonePlayer {
                                 assetFile.close();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                assetFile.close();
                                 releasePlayer();
                                 return;
                             }
