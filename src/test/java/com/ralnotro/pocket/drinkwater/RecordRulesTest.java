@@ -52,7 +52,7 @@ public class RecordRulesTest extends AppTestBase {
     store(monday.getTimeInMillis(), 400, 2200);
 
     EventBus.getDefault().register(this);
-    WaterRecordHelper.syncRecords();
+    WaterRecordHelper.loadWeekRecords();
     drain();
 
     List<WeekDrinkIntakeBean> week = (List<WeekDrinkIntakeBean>) lastEvent(17).getData();

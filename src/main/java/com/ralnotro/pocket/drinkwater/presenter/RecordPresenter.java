@@ -20,7 +20,7 @@ public class RecordPresenter extends BasePresenter<DrinkWaterView> {
    */
   private int totalIntake = 0;
 
-  public void addRecord(DrinkWaterRecordBean record) {
+  public void deleteRecord(DrinkWaterRecordBean record) {
     if (isViewAttached()) {
       WaterRecordHelper.deleteRecord(record);
     }
@@ -36,15 +36,15 @@ public class RecordPresenter extends BasePresenter<DrinkWaterView> {
     return true;
   }
 
-  public void loadRecords() {
+  public void saveCurrentRecord() {
     if (isViewAttached()) {
       WaterRecordHelper.saveCurrentRecord();
     }
   }
 
-  public void clearRecords() {
+  public void loadTodayRecords() {
     if (isViewAttached()) {
-      WaterRecordHelper.uploadTodayRecords();
+      WaterRecordHelper.loadTodayRecords();
     }
   }
 
@@ -129,7 +129,7 @@ public class RecordPresenter extends BasePresenter<DrinkWaterView> {
       case 13:
         if (isViewAttached()) {
           DrinkWaterRecordBean record = message.getDataAs(DrinkWaterRecordBean.class);
-          addRecord(record);
+          deleteRecord(record);
         }
         break;
       case 16:

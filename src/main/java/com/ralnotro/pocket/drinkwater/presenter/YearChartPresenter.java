@@ -37,7 +37,7 @@ public class YearChartPresenter extends BasePresenter<DrinkWaterRecordView> {
     return day2;
   }
 
-  public void saveDate(Date date) {
+  public void loadMonthRecords(Date date) {
     if (isViewAttached()) {
       WaterRecordHelper.loadMonthRecords(date);
     }
@@ -57,13 +57,13 @@ public class YearChartPresenter extends BasePresenter<DrinkWaterRecordView> {
         // Seeds zero bars so later records only add to existing entries.
         hourlyEntries.add(new BarEntry(i, 0));
       }
-      WaterRecordHelper.uploadTodayRecords();
+      WaterRecordHelper.loadTodayRecords();
     }
   }
 
-  public void loadMonthData() {
+  public void loadWeekData() {
     if (isViewAttached()) {
-      WaterRecordHelper.syncRecords();
+      WaterRecordHelper.loadWeekRecords();
     }
   }
 

@@ -48,7 +48,7 @@ public final class WaterRecordHelper {
         });
     }
 
-    public static void uploadTodayRecords() {
+    public static void loadTodayRecords() {
         executor.execute(() -> EventPoster.postCodeWithData(10, getTodayRecords()));
     }
 
@@ -89,7 +89,7 @@ public final class WaterRecordHelper {
     /**
      * Posts this week's seven days, Sunday first.
      */
-    public static void syncRecords() {
+    public static void loadWeekRecords() {
         executor.execute(() -> {
             Calendar day = startOfToday();
             // Back to this week's Sunday, whatever the locale's first day of the week.

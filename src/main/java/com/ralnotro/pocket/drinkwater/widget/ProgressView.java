@@ -37,15 +37,14 @@ public class ProgressView extends View {
     public ProgressView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        // attribute indices: progress color, text color, text size, ring width
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.ProgressView);
-        progressColor = array.getColor(0,
+        progressColor = array.getColor(R.styleable.ProgressView_progressColor,
                 getResources().getColor(R.color.blue_progress_bar_color));
-        textColor = array.getColor(1,
+        textColor = array.getColor(R.styleable.ProgressView_progressTextColor,
                 getResources().getColor(R.color.blue_progress_bar_color));
-        textSize = array.getDimension(2,
+        textSize = array.getDimension(R.styleable.ProgressView_progressTextSize,
                 DisplayUtils.sp2px(getContext(), 15.0F));
-        ringWidth = array.getInteger(3,
+        ringWidth = array.getInteger(R.styleable.ProgressView_ringWidth,
                 DisplayUtils.sp2px(getContext(), 8.0F));
         array.recycle();
 

@@ -15,7 +15,7 @@ import com.ralnotro.pocket.drinkwater.adapter.RingtoneListRvAdapter;
 import com.ralnotro.pocket.drinkwater.alarm.ringtone.playback.AlarmRingtonePlayer;
 import com.ralnotro.pocket.drinkwater.base.BaseActivity;
 import com.ralnotro.pocket.drinkwater.model.NamedTag;
-import com.ralnotro.pocket.drinkwater.presenter.HistoryPresenter;
+import com.ralnotro.pocket.drinkwater.presenter.CustomRingtonePresenter;
 import com.ralnotro.pocket.drinkwater.mvp.view.CustomRingtoneView;
 import com.ralnotro.pocket.drinkwater.utils.RingtoneUtils;
 
@@ -25,7 +25,7 @@ import java.util.List;
  * Lets the user pick an alarm ringtone from the system list and hands the choice back to the
  * caller through the activity result.
  */
-public class CustomRingtoneListActivity extends BaseActivity<HistoryPresenter>
+public class CustomRingtoneListActivity extends BaseActivity<CustomRingtonePresenter>
     implements CustomRingtoneView {
   RecyclerView mRvCustomRingtoneList;
 
@@ -58,7 +58,7 @@ public class CustomRingtoneListActivity extends BaseActivity<HistoryPresenter>
   }
 
   @Override protected View.OnClickListener getLeftClickListener() {
-    return new CustomRingtoneClickListener2(this);
+    return new CustomRingtoneListNavClickListener(this);
   }
 
 
@@ -75,8 +75,8 @@ public class CustomRingtoneListActivity extends BaseActivity<HistoryPresenter>
     setupContent(savedInstanceState);
   }
 
-  @Override protected HistoryPresenter createPresenter() {
-    return new HistoryPresenter();
+  @Override protected CustomRingtonePresenter createPresenter() {
+    return new CustomRingtonePresenter();
   }
 
   @Override protected void onDestroy() {

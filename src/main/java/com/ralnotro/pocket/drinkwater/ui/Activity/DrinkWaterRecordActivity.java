@@ -37,7 +37,7 @@ import java.util.Map;
 
 /**
  * History screen with today's bar chart, a seven-column week grid, and a month calendar whose
- * header label and saved date follow paging.
+ * header label and month records follow paging.
  */
 public class DrinkWaterRecordActivity extends BaseActivity<YearChartPresenter>
         implements DrinkWaterRecordView {
@@ -98,9 +98,9 @@ public class DrinkWaterRecordActivity extends BaseActivity<YearChartPresenter>
             mTvDate.setText(getResources()
                     .getString(R.string.month_year, monthAbbreviations[month1 - 1],
                             String.valueOf(year)));
-            // Saves a Date on the first day of the shown month; the time of day comes from the clock.
+            // Loads the shown month from a Date on its first day; the time of day comes from the clock.
             Date date = getMonthDate(year, month1);
-            presenter.saveDate(date);
+            presenter.loadMonthRecords(date);
         });
 
 
@@ -110,10 +110,10 @@ public class DrinkWaterRecordActivity extends BaseActivity<YearChartPresenter>
     private void loadCurrentMonth() {
         // Runs after initAllViews because it reads the calendar's current year and month.
         presenter.loadDayData();
-        presenter.loadMonthData();
+        presenter.loadWeekData();
         Date month = getMonthDate(mCalendarView.getCurYear(), mCalendarView.getCurMonth());
-        // The current month is saved the same way as a paged month.
-        presenter.saveDate(month);
+        // The current month is loaded the same way as a paged month.
+        presenter.loadMonthRecords(month);
     }
 
     private void initAllViews() {

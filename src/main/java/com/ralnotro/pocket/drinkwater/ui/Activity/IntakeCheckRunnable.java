@@ -3,22 +3,22 @@ package com.ralnotro.pocket.drinkwater.ui.Activity;
 import com.ralnotro.pocket.drinkwater.utils.WaterPrefs;
 
 /**
- * targetIntake is fixed at construction and compared with the stored target only when run.
+ * totalIntake is fixed at construction and compared with the stored target only when run.
  */
 class IntakeCheckRunnable implements Runnable {
   final MainActivity activity;
-  final int targetIntake;
+  final int totalIntake;
 
-  IntakeCheckRunnable(MainActivity activity, int targetIntake) {
+  IntakeCheckRunnable(MainActivity activity, int totalIntake) {
     this.activity = activity;
-    this.targetIntake = targetIntake;
+    this.totalIntake = totalIntake;
   }
 
   @Override public void run() {
 
-    // If the captured target is lower than the current one, or targetReached is already set, the
+    // If the captured total is lower than the current target, or targetReached is already set, the
     // succeed dialog is flagged pending and shown.
-    if (targetIntake < WaterPrefs.getDailyWaterIntake() || activity.targetReached) {
+    if (totalIntake < WaterPrefs.getDailyWaterIntake() || activity.targetReached) {
       activity.succeedDialogPending = true;
       activity.showSucceedDialog();
     } else {

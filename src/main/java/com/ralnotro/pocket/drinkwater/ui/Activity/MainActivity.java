@@ -200,10 +200,9 @@ public class MainActivity extends BaseActivity<RecordPresenter> implements Drink
 				}, 1500);
 			}
 		}
-		// Alarms are synced before records are cleared and the total refreshed; the total shown
-		// afterwards reflects the cleared state.
+		// Alarms are synced before today's records are loaded and the total refreshed.
 		presenter.syncAlarms();
-		presenter.clearRecords();
+		presenter.loadTodayRecords();
 		presenter.refreshTotal();
 	}
 
@@ -368,7 +367,7 @@ public class MainActivity extends BaseActivity<RecordPresenter> implements Drink
 					dialog.dismiss();
 				})
 				.setPositiveButton(R.string.common_save, (dialog, which) -> {
-					presenter.loadRecords();
+					presenter.saveCurrentRecord();
 					dialog.dismiss();
 				}).show();
 	}
@@ -585,7 +584,7 @@ public class MainActivity extends BaseActivity<RecordPresenter> implements Drink
 		AppInitializer.init();
 
 		// Banner
-		adView = (AdView) findViewById(R.id.adView_main_banner);
+		adView = findViewById(R.id.adView_main_banner);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 
@@ -661,11 +660,11 @@ public class MainActivity extends BaseActivity<RecordPresenter> implements Drink
 
 	public void onClickDrinkWater() {
 		// Once the target is completed, drinking more needs confirmation in a dialog whose save
-		// button takes the same loadRecords path.
+		// button takes the same saveCurrentRecord path.
 		if (WaterPrefs.isTargetCompleted()) {
 			showTooMuchDialog();
 		} else {
-			presenter.loadRecords();
+			presenter.saveCurrentRecord();
 		}
 		MobclickAgent.onEvent(activity, "drink_water");
 	}

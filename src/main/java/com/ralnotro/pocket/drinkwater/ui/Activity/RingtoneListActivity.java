@@ -68,12 +68,12 @@ public class RingtoneListActivity extends BaseActivity<AboutPresenter>
   }
 
   /**
-   * Shows the custom row only when the selection is in the list fetched with type 1. It then marks
+   * Shows the custom row only when the selection is in the list of type TYPE_RINGTONE. It then marks
    * the row checked and keeps a copy as customRingtone for clickCustomSoundItem.
    */
   private void updateCustomItemView() {
     int index = RingtoneUtils.getRingtoneList(this,
-        1).indexOf(selectedRingtone);
+        RingtoneManager.TYPE_RINGTONE).indexOf(selectedRingtone);
     if (index != -1) {
       mRlCustomItemRoot.setVisibility(View.VISIBLE);
       mIvChecked.setVisibility(View.VISIBLE);

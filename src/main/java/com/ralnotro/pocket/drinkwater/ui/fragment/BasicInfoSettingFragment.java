@@ -25,7 +25,7 @@ public class BasicInfoSettingFragment extends Fragment {
     Button mFemale;
     Button mStature;
     Button mWeight;
-    AlertDialog statureDialog;
+    AlertDialog pickerDialog;
 
     TextView mTvStature;
     TextView mTvWeight;

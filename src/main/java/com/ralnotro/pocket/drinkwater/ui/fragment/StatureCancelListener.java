@@ -3,7 +3,7 @@ package com.ralnotro.pocket.drinkwater.ui.fragment;
 import android.view.View;
 
 /**
- * Dismissing also clears statureDialog through the dismiss listener.
+ * Dismissing also clears pickerDialog through the dismiss listener.
  */
 class StatureCancelListener implements View.OnClickListener {
   final StaturePickerClickListener statureListener;
@@ -14,6 +14,6 @@ class StatureCancelListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    statureListener.fragment.statureDialog.dismiss();
+    statureListener.fragment.pickerDialog.dismiss();
   }
 }

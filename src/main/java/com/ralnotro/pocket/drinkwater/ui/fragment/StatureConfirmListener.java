@@ -8,7 +8,7 @@ import com.ralnotro.pocket.drinkwater.widget.WheelView;
 
 /**
  * Wheel items are integer strings "0" to "299", so parsing cannot fail. "172" is stored as 172.0f.
- * The dismiss triggers the listener that clears statureDialog.
+ * The dismiss triggers the listener that clears pickerDialog.
  */
 class StatureConfirmListener implements View.OnClickListener {
   final StaturePickerClickListener statureListener;
@@ -25,7 +25,7 @@ class StatureConfirmListener implements View.OnClickListener {
     String selectedItem = wheelView.getSeletedItem();
     statureListener.fragment.mTvStature.setText(statureListener.fragment.getResources()
         .getString(R.string.stature_value, selectedItem));
-    statureListener.fragment.statureDialog.dismiss();
+    statureListener.fragment.pickerDialog.dismiss();
     WaterPrefs.setStature(Float.parseFloat(selectedItem));
   }
 }

@@ -34,14 +34,14 @@ class StaturePickerClickListener implements View.OnClickListener {
     }
     // Non-null only while a dialog is open, since dismissing clears it. A tap then adds no second
     // dialog.
-    if (fragment.statureDialog == null) {
+    if (fragment.pickerDialog == null) {
       AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
       builder.setView(R.layout.layout_number_wheelview);
-      fragment.statureDialog = builder.create();
+      fragment.pickerDialog = builder.create();
       // show must come before getWindow sizing and findViewById, because the setView layout is
       // installed only when the dialog is shown.
-      fragment.statureDialog.show();
-      Window window = fragment.statureDialog.getWindow();
+      fragment.pickerDialog.show();
+      Window window = fragment.pickerDialog.getWindow();
       if (window != null) {
         // Width is the screen width minus dpToPx(40) on each side. If dpToPx gives 120 on a 1080
         // screen, the width is 1080 - 240 = 840.
@@ -50,19 +50,19 @@ class StaturePickerClickListener implements View.OnClickListener {
         // A null background drops the default dialog frame.
         window.setBackgroundDrawable(null);
       }
-      TextView title = fragment.statureDialog.findViewById(R.id.tv_title);
+      TextView title = fragment.pickerDialog.findViewById(R.id.tv_title);
       title.setText(R.string.stature);
-      WheelView wheelView = fragment.statureDialog.findViewById(R.id.wheel);
+      WheelView wheelView = fragment.pickerDialog.findViewById(R.id.wheel);
       wheelView.setItems(items);
       // Preselects the stored stature, truncated to int. indexOf returns -1 when that value is
       // outside 0 to 299.
       wheelView.setSeletion(items.indexOf(String.valueOf((int) WaterPrefs.getStature())));
-      fragment.statureDialog.findViewById(R.id.btn_ok)
+      fragment.pickerDialog.findViewById(R.id.btn_ok)
           .setOnClickListener(new StatureConfirmListener(this, wheelView));
-      fragment.statureDialog.findViewById(R.id.btn_cancel)
+      fragment.pickerDialog.findViewById(R.id.btn_cancel)
           .setOnClickListener(new StatureCancelListener(this));
     }
     // Set on every click. Clearing the field on dismiss makes the next tap build a fresh dialog.
-    fragment.statureDialog.setOnDismissListener(dialog -> fragment.statureDialog = null);
+    fragment.pickerDialog.setOnDismissListener(dialog -> fragment.pickerDialog = null);
   }
 }

@@ -15,8 +15,8 @@ class WeightCancelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.fragment.statureDialog.dismiss();
+        owner.fragment.pickerDialog.dismiss();
         // Clearing the field lets the picker build a new dialog on the next tap.
-        owner.fragment.statureDialog = null;
+        owner.fragment.pickerDialog = null;
     }
 }

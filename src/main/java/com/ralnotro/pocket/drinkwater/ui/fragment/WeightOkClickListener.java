@@ -24,10 +24,10 @@ class WeightOkClickListener implements View.OnClickListener {
     public void onClick(View v) {
         String seletedItem = wheelView.getSeletedItem();
         owner.fragment.mTvWeight.setText(owner.fragment.getResources().getString(R.string.weight_value, seletedItem));
-        owner.fragment.statureDialog.dismiss();
+        owner.fragment.pickerDialog.dismiss();
         // Clearing the field lets the next tap on the weight row build a new dialog, because the
         // picker only builds one while this is null.
-        owner.fragment.statureDialog = null;
+        owner.fragment.pickerDialog = null;
         // The items are "0" to "299", so parsing always yields an int in that range.
         WaterPrefs.setWeight(Integer.parseInt(seletedItem));
     }

@@ -28,20 +28,20 @@ class WeightPickerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Values 0 to 299 as strings, so list index and value are the same number.
-        List<String> stature = new ArrayList<>();
+        List<String> items = new ArrayList<>();
         for (int i = 0; i < 300; i++) {
-            stature.add(String.valueOf(i));
+            items.add(String.valueOf(i));
         }
 
         // Taps while the dialog is open do nothing, so only one dialog exists at a time.
-        if (null == fragment.statureDialog) {
+        if (null == fragment.pickerDialog) {
             AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
             builder.setView(R.layout.layout_number_wheelview);
-            fragment.statureDialog = builder.create();
+            fragment.pickerDialog = builder.create();
             // The dialog's views exist only after show() inflates the layout, so the window sizing
             // and findViewById calls must come after this.
-            fragment.statureDialog.show();
-            Window window = fragment.statureDialog.getWindow();
+            fragment.pickerDialog.show();
+            Window window = fragment.pickerDialog.getWindow();
             if (null != window) {
                 // Screen width less 40dp on each side. For example, a 1080px screen at density 3
                 // gives 1080 - 120*2 = 840px.
@@ -49,16 +49,16 @@ class WeightPickerClickListener implements View.OnClickListener {
                 window.setBackgroundDrawable(null);//设置背景透明
 
             }
-            TextView tvTitle = (TextView) fragment.statureDialog.findViewById(R.id.tv_title);
+            TextView tvTitle = fragment.pickerDialog.findViewById(R.id.tv_title);
             tvTitle.setText(R.string.weight);
-            WheelView listPicker = (WheelView) fragment.statureDialog.findViewById(R.id.wheel);
-            listPicker.setItems(stature);
+            WheelView listPicker = fragment.pickerDialog.findViewById(R.id.wheel);
+            listPicker.setItems(items);
             // indexOf returns -1 when the saved weight is outside 0 to 299.
-            listPicker.setSeletion(stature.indexOf(String.valueOf(WaterPrefs.getWeight())));
-            fragment.statureDialog.findViewById(R.id.btn_ok).setOnClickListener(new WeightOkClickListener(this, listPicker));
-            fragment.statureDialog.findViewById(R.id.btn_cancel).setOnClickListener(new WeightCancelClickListener(this));
+            listPicker.setSeletion(items.indexOf(String.valueOf(WaterPrefs.getWeight())));
+            fragment.pickerDialog.findViewById(R.id.btn_ok).setOnClickListener(new WeightOkClickListener(this, listPicker));
+            fragment.pickerDialog.findViewById(R.id.btn_cancel).setOnClickListener(new WeightCancelClickListener(this));
             // Back or a tap outside also clears the field, so the next tap opens a picker again.
-            fragment.statureDialog.setOnDismissListener(dialog -> fragment.statureDialog = null);
+            fragment.pickerDialog.setOnDismissListener(dialog -> fragment.pickerDialog = null);
         }
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Saves the ringtone choice and leaves the screen.
  */
-class CustomRingtoneClickListener2 implements View.OnClickListener {
+class CustomRingtoneListNavClickListener implements View.OnClickListener {
   final CustomRingtoneListActivity activity;
 
-  CustomRingtoneClickListener2(CustomRingtoneListActivity activity) {
+  CustomRingtoneListNavClickListener(CustomRingtoneListActivity activity) {
     this.activity = activity;
   }
 

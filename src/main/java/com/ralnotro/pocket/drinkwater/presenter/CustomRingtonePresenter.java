@@ -6,6 +6,6 @@ import com.ralnotro.pocket.drinkwater.mvp.view.CustomRingtoneView;
 /**
  * No behaviour of its own beyond BasePresenter bound to CustomRingtoneView.
  */
-public class HistoryPresenter extends BasePresenter<CustomRingtoneView> {
+public class CustomRingtonePresenter extends BasePresenter<CustomRingtoneView> {
 
 }
