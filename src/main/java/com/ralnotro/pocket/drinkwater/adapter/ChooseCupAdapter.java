@@ -23,17 +23,17 @@ public class ChooseCupAdapter extends BaseQuickAdapter<SortableItem, ChooseCupAd
 
     @Override
     protected void convert(ChooseCupViewHolder helper, SortableItem item) {
-        // isVisible chooses which pair of item values is used as the background and icon resource
+        // isCurrent chooses which pair of item values is used as the background and icon resource
         // ids, so both pairs must hold valid drawable ids.
-        if (item.isVisible()) {
-            helper.ivCupBg.setBackgroundResource(item.getAmount());
-            helper.ivCupIc.setImageResource(item.getGoal());
+        if (item.isCurrent()) {
+            helper.ivCupBg.setBackgroundResource(item.getBackgroundRes());
+            helper.ivCupIc.setImageResource(item.getIconRes());
         } else {
-            helper.ivCupBg.setBackgroundResource(item.getLevel());
-            helper.ivCupIc.setImageResource(item.getRemaining());
+            helper.ivCupBg.setBackgroundResource(item.getGrayBackgroundRes());
+            helper.ivCupIc.setImageResource(item.getGrayIconRes());
         }
-        // A checked item acts as the add-cup cell. Any other item selects that cup.
-        if(!item.isChecked())
+        // An addCup item acts as the add-cup cell. Any other item selects that cup.
+        if(!item.isAddCup())
             helper.itemCup.setOnClickListener(new CupSelectClickListener(this, item, helper));
         else
             helper.itemCup.setOnClickListener(new AddCupClickListener(this));

@@ -16,8 +16,8 @@ class CupLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View view) {
-        // The dialog opens only for a cup that is both not visible and selected.
-        if (!this.cup.isVisible() && this.cup.isSelected()) {
+        // The dialog opens only for a cup that is both not current and custom.
+        if (!this.cup.isCurrent() && this.cup.isCustom()) {
             new DeleteCupDialog(this.adapter.mContext, this.cup).show();
         }
         // Returns true even when no dialog is shown, so the long press is always consumed.

@@ -25,12 +25,12 @@ class CupSelectClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // This comparison must run before setCurrentCup. Afterwards it would always match, and the
         // change would never be logged.
-        if (WaterPrefs.getCurrentCup() != this.cup.getSortOrder()) {
+        if (WaterPrefs.getCurrentCup() != this.cup.getCapacity()) {
             MobclickAgent.onEvent(this.adapter.mContext, "change_cup");
         }
-        this.holder.ivCupBg.setBackgroundResource(this.cup.getAmount());
-        this.holder.ivCupIc.setImageResource(this.cup.getGoal());
-        WaterPrefs.setCurrentCup(this.cup.getSortOrder());
+        this.holder.ivCupBg.setBackgroundResource(this.cup.getBackgroundRes());
+        this.holder.ivCupIc.setImageResource(this.cup.getIconRes());
+        WaterPrefs.setCurrentCup(this.cup.getCapacity());
         // Posted only after the preference is written, so handlers of event 3 see the new cup.
         EventPoster.postCode(3);
     }

@@ -22,11 +22,11 @@ class DeleteCupConfirmListener implements View.OnClickListener {
             String[] cupsArray = cups.split("@");
             String result = "";
             for (int i = 0; i < cupsArray.length; i++) {
-                int sortOrder = dialog.parseIntOrNegative(cupsArray[i]);
+                int capacity = dialog.parseIntOrNegative(cupsArray[i]);
                 // Besides the matching entry, entries that don't parse (-1) or are 0 or less are
                 // dropped too. With no stored cups, nothing is saved and no event is posted, but
                 // the dialog still closes.
-                if (sortOrder != dialog.callback.getSortOrder() && sortOrder > 0) {
+                if (capacity != dialog.cup.getCapacity() && capacity > 0) {
                     if (TextUtils.isEmpty(result)) {
                         result = cupsArray[i];
                     } else {

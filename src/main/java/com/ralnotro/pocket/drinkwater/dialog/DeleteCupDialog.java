@@ -13,7 +13,7 @@ import com.changtai.remind.drinkwater.R;
 import com.ralnotro.pocket.drinkwater.model.SortableItem;
 
 /**
- * Confirms removal of a custom cup. The callback's sort order is compared with the stored cup
+ * Confirms removal of a custom cup. The cup's capacity is compared with the stored cup
  * values.
  */
 public class DeleteCupDialog extends AlertDialog {
@@ -22,13 +22,13 @@ public class DeleteCupDialog extends AlertDialog {
     private TextView noView;
     private TextView yesView;
 
-    SortableItem callback;
+    SortableItem cup;
 
     private Context context;
-    public DeleteCupDialog(@NonNull Context context, SortableItem callback) {
+    public DeleteCupDialog(@NonNull Context context, SortableItem cup) {
         super(context, R.style.dialog);
         this.context = context;
-        this.callback = callback;
+        this.cup = cup;
     }
 
     /**
@@ -50,8 +50,8 @@ public class DeleteCupDialog extends AlertDialog {
         noView = findViewById(R.id.tv_no);
         yesView = findViewById(R.id.tv_yes);
 
-        // The cup's sort order is formatted into the cup_delete string as text.
-        contentView.setText(getContext().getResources().getString(R.string.cup_delete, "" + callback.getSortOrder()));
+        // The cup's capacity is formatted into the cup_delete string as text.
+        contentView.setText(getContext().getResources().getString(R.string.cup_delete, "" + cup.getCapacity()));
 
         noView.setOnClickListener(new DeleteCupCancelListener(this));
 

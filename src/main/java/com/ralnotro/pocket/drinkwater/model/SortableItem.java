@@ -1,43 +1,43 @@
 package com.ralnotro.pocket.drinkwater.model;
 
 /**
- * Only sortOrder decides ordering. Label, level, goal, amount and the flags play no part in
+ * Only capacity decides ordering. Label, resources and the flags play no part in
  * compareTo. The three flags start false.
  */
 public class SortableItem implements Comparable<SortableItem> {
     String label;
-    int level;
-    int sortOrder;
-    int goal;
-    int remaining;
-    int amount;
-    boolean visible = false;
-    boolean selected = false;
-    boolean checked = false;
+    int grayBackgroundRes;
+    int capacity;
+    int iconRes;
+    int grayIconRes;
+    int backgroundRes;
+    boolean current = false;
+    boolean custom = false;
+    boolean addCup = false;
 
-    public boolean isChecked() {
-        return checked;
+    public boolean isAddCup() {
+        return addCup;
     }
 
-    public boolean isSelected() {
-        return selected;
+    public boolean isCustom() {
+        return custom;
     }
 
-    public boolean isVisible() {
-        return visible;
+    public boolean isCurrent() {
+        return current;
     }
 
-    public int getAmount() {
-        return amount;
+    public int getBackgroundRes() {
+        return backgroundRes;
     }
 
     @Override
     public int compareTo(SortableItem o) {
         try {
-            // The sign of the difference gives the order. For example, sortOrder 3 against 5
+            // The sign of the difference gives the order. For example, capacity 3 against 5
             // yields -2, so lower values sort first. A null argument throws inside the try and
             // compares as equal.
-            return this.sortOrder - o.getSortOrder();
+            return this.capacity - o.getCapacity();
         }catch (Exception e){
             e.printStackTrace();
             return 0;
@@ -45,59 +45,59 @@ public class SortableItem implements Comparable<SortableItem> {
 
     }
 
-    public void setAmount(int amount) {
-        this.amount = amount;
+    public void setBackgroundRes(int backgroundRes) {
+        this.backgroundRes = backgroundRes;
     }
 
     public void setLabel(String label) {
         this.label = label;
     }
 
-    public void setChecked(boolean checked) {
-        this.checked = checked;
+    public void setAddCup(boolean addCup) {
+        this.addCup = addCup;
     }
 
-    public int getLevel() {
-        return level;
+    public int getGrayBackgroundRes() {
+        return grayBackgroundRes;
     }
 
-    public void setLevel(int level) {
-        this.level = level;
+    public void setGrayBackgroundRes(int grayBackgroundRes) {
+        this.grayBackgroundRes = grayBackgroundRes;
     }
 
     public String getLabel() {
         return label;
     }
 
-    public void setSortOrder(int sortOrder) {
-        this.sortOrder = sortOrder;
+    public void setCapacity(int capacity) {
+        this.capacity = capacity;
     }
 
-    public void setVisible(boolean visible) {
-        this.visible = visible;
+    public void setCurrent(boolean current) {
+        this.current = current;
     }
 
-    public void setGoal(int goal) {
-        this.goal = goal;
+    public void setIconRes(int iconRes) {
+        this.iconRes = iconRes;
     }
 
-    public void setRemaining(int remaining) {
-        this.remaining = remaining;
+    public void setGrayIconRes(int grayIconRes) {
+        this.grayIconRes = grayIconRes;
     }
 
-    public void setSelected(boolean selected) {
-        this.selected = selected;
+    public void setCustom(boolean custom) {
+        this.custom = custom;
     }
 
-    public int getSortOrder() {
-        return sortOrder;
+    public int getCapacity() {
+        return capacity;
     }
 
-    public int getGoal() {
-        return goal;
+    public int getIconRes() {
+        return iconRes;
     }
 
-    public int getRemaining() {
-        return remaining;
+    public int getGrayIconRes() {
+        return grayIconRes;
     }
 }

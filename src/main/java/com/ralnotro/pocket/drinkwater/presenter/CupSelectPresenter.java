@@ -68,20 +68,20 @@ public class CupSelectPresenter extends BasePresenter<ChooseCupView> {
     //设置预设杯子数据
     for (int i = 0; i < colorIcons.length; i++) {
       SortableItem item = new SortableItem();
-      item.setAmount(R.drawable.water_bg);
-      item.setLevel(R.drawable.water_bg_gray);
-      item.setGoal(colorIcons[i]);
-      item.setRemaining(grayIcons[i]);
-      item.setSortOrder(Integer.parseInt(defaultCupNames[i]));
+      item.setBackgroundRes(R.drawable.water_bg);
+      item.setGrayBackgroundRes(R.drawable.water_bg_gray);
+      item.setIconRes(colorIcons[i]);
+      item.setGrayIconRes(grayIcons[i]);
+      item.setCapacity(Integer.parseInt(defaultCupNames[i]));
       item.setLabel(defaultCupNames[i] + getView().getContext().getString(R.string.volume_unit_ml));
-      // A custom cup equal to a preset, e.g. both 250, makes both entries visible.
-      if (item.getSortOrder() == selectedCapacity) {
-        item.setVisible(true);
+      // A custom cup equal to a preset, e.g. both 250, makes both entries current.
+      if (item.getCapacity() == selectedCapacity) {
+        item.setCurrent(true);
       } else {
-        item.setVisible(false);
+        item.setCurrent(false);
       }
-      // Only custom cups get selected set to true, which tells them apart from presets.
-      item.setSelected(false);
+      // Only custom cups get custom set to true, which tells them apart from presets.
+      item.setCustom(false);
       cupList.add(item);
     }
 
@@ -96,19 +96,19 @@ public class CupSelectPresenter extends BasePresenter<ChooseCupView> {
           continue;
         }
         SortableItem item = new SortableItem();
-        item.setGoal(R.drawable.water_2000);
-        item.setRemaining(R.drawable.water_2000_gray);
-        item.setAmount(R.drawable.water_bg);
-        item.setLevel(R.drawable.water_bg_gray);
+        item.setIconRes(R.drawable.water_2000);
+        item.setGrayIconRes(R.drawable.water_2000_gray);
+        item.setBackgroundRes(R.drawable.water_bg);
+        item.setGrayBackgroundRes(R.drawable.water_bg_gray);
         item.setLabel(labels[i] + getView().getContext().getString(R.string.volume_unit_ml));
-        item.setSortOrder(capacity);
-        if (item.getSortOrder() == selectedCapacity) {
-          item.setVisible(true);
+        item.setCapacity(capacity);
+        if (item.getCapacity() == selectedCapacity) {
+          item.setCurrent(true);
         } else {
-          item.setVisible(false);
+          item.setCurrent(false);
         }
-        item.setSelected(true);
-        item.setChecked(false);
+        item.setCustom(true);
+        item.setAddCup(false);
 
         cupList.add(item);
       }
@@ -116,17 +116,17 @@ public class CupSelectPresenter extends BasePresenter<ChooseCupView> {
 
     //设置“自定义”杯子数据
     SortableItem otherItem = new SortableItem();
-    otherItem.setGoal(R.drawable.add_other);
-    otherItem.setRemaining(R.drawable.add_other);
-    // Here amount and level hold color values, while cup entries hold drawable ids.
-    otherItem.setAmount(getView().getContext().getResources().getColor(R.color.transparent));
-    otherItem.setLevel(getView().getContext().getResources().getColor(R.color.transparent));
+    otherItem.setIconRes(R.drawable.add_other);
+    otherItem.setGrayIconRes(R.drawable.add_other);
+    // Here the two backgrounds hold color values, while cup entries hold drawable ids.
+    otherItem.setBackgroundRes(getView().getContext().getResources().getColor(R.color.transparent));
+    otherItem.setGrayBackgroundRes(getView().getContext().getResources().getColor(R.color.transparent));
     otherItem.setLabel(getView().getContext().getString(R.string.other));
-    // MAX_VALUE is above any parsed capacity, so ordering by sort order puts this entry last.
-    otherItem.setSortOrder(Integer.MAX_VALUE);
-    otherItem.setVisible(false);
-    otherItem.setSelected(false);
-    otherItem.setChecked(true);
+    // MAX_VALUE is above any parsed capacity, so ordering by capacity puts this entry last.
+    otherItem.setCapacity(Integer.MAX_VALUE);
+    otherItem.setCurrent(false);
+    otherItem.setCustom(false);
+    otherItem.setAddCup(true);
     cupList.add(otherItem);
 
     Collections.sort(cupList);
