@@ -37,7 +37,7 @@ public class DrinkWaterApplication extends MultiDexApplication {
         instance = this;
         initKeepAlive();
 
-        UMConfigure.init(this, 1, null);
+        UMConfigure.init(this, UMConfigure.DEVICE_TYPE_PHONE, null);
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);// 页面
 
     }

@@ -12,9 +12,9 @@ class RecurringDayCheckListener implements CompoundButton.OnCheckedChangeListene
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Stores the state by layout position. checkedDays needs at least as many entries as the
         // list has rows.
-        this.adapter.checkedDays[this.holder.getLayoutPosition()] = z;
+        this.adapter.checkedDays[this.holder.getLayoutPosition()] = isChecked;
     }
 }

@@ -36,9 +36,9 @@ public class SettingsPagerAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int arg0) {
+    public Fragment getItem(int position) {
         // An index outside 0..1 throws IndexOutOfBoundsException.
-        return this.fragments.get(arg0);
+        return this.fragments.get(position);
     }
 
     @Override

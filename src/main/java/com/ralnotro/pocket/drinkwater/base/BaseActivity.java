@@ -57,7 +57,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
 
         // On API 21+ content is drawn under a transparent status bar. Layouts must handle the top
         // inset themselves.
-        if (Build.VERSION.SDK_INT >= 21)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
         {
             View decorView = getWindow().getDecorView();
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
@@ -176,8 +176,8 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
     private void initToolbar()
     {
         LayoutInflater inflater = LayoutInflater.from(this);
-        ViewGroup linearLayout = findViewById(R.id.container);
-        inflater.inflate(getContentLayoutId(), linearLayout);
+        ViewGroup container = findViewById(R.id.container);
+        inflater.inflate(getContentLayoutId(), container);
         appBarLayout = findViewById(R.id.base_abl);
         toolbar = findViewById(R.id.base_tool_bar);
         leftIcon = findViewById(R.id.left_icon);

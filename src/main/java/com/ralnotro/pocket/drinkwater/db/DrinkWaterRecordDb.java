@@ -25,7 +25,7 @@ public abstract class DrinkWaterRecordDb extends RoomDatabase {
 
     private static DrinkWaterRecordDb buildDatabase(final Context context) {
         // Every call shares the one file DrinkWater.db.
-        return (DrinkWaterRecordDb) Room.databaseBuilder(context,
+        return Room.databaseBuilder(context,
                 DrinkWaterRecordDb.class,
                 "DrinkWater.db")
                 .build();

@@ -46,10 +46,10 @@ class AddNewAlarmConfirmListener implements View.OnClickListener {
         // When the device has no default alarm ringtone, an empty string is stored instead of
         // null.
         builder.setRingtone(ringUri == null ? "" : ringUri.toString());
-        AlarmData alarmRecordDrinkInfo = builder.build();
-        alarmRecordDrinkInfo.setNextTriggerTime(AlarmTimeCalculator.calculate(dialog.getContext()));
-        alarmRecordDrinkInfo.setVibrate(true);
-        AlarmScheduler.getInstance().saveAlarm(alarmRecordDrinkInfo);
+        AlarmData alarm = builder.build();
+        alarm.setNextTriggerTime(AlarmTimeCalculator.calculate(dialog.getContext()));
+        alarm.setVibrate(true);
+        AlarmScheduler.getInstance().saveAlarm(alarm);
 
         // Posted only after saveAlarm returns; the dialog closes last.
         EventPoster.postCode(7);

@@ -53,7 +53,7 @@ class EditCupConfirmListener implements View.OnClickListener {
                     }
                 }
                 String cups = WaterPrefs.getCustomCups();
-                String capacity;
+                String customCups;
                 if (!TextUtils.isEmpty(cups)) {
                     String[] cupsArray = cups.split("@");
                     for (int i = 0; i < cupsArray.length; i++) {
@@ -63,12 +63,12 @@ class EditCupConfirmListener implements View.OnClickListener {
                         }
                     }
                     // New cups are appended at the end, e.g. "300" plus "450" gives "300@450".
-                    capacity = cups + "@" + dialog.volumeEdit.getText().toString();
+                    customCups = cups + "@" + dialog.volumeEdit.getText().toString();
 
                 } else {
-                    capacity = dialog.volumeEdit.getText().toString();
+                    customCups = dialog.volumeEdit.getText().toString();
                 }
-                WaterPrefs.setCustomCups(capacity);
+                WaterPrefs.setCustomCups(customCups);
                 EventPoster.postCode(4);
             }
 

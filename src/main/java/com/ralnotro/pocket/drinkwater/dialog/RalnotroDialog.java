@@ -123,7 +123,7 @@ public class RalnotroDialog extends AlertDialog {
         topImg.setLayoutParams(lp);
 
         // set the title
-        TextView titleText = (TextView) layout.findViewById(R.id.tv_title);
+        TextView titleText = layout.findViewById(R.id.tv_title);
         if (!TextUtils.isEmpty(title)) {
             titleText.setVisibility(View.VISIBLE);
             titleText.setText(title);
@@ -134,15 +134,15 @@ public class RalnotroDialog extends AlertDialog {
         TextView messageTxt = layout.findViewById(R.id.tv_desc);
         if (!TextUtils.isEmpty(message)) {
             messageTxt.setVisibility(View.VISIBLE);
-            int titleTxtSize;
+            int messageTextSize;
             // The completed-drink message is compared ignoring case and shown at 14sp. Every other
             // message uses 20sp.
             if (message.toString().equalsIgnoreCase(context.getString(R.string.main_drink_water_completed_dialog_desc))) {
-                titleTxtSize = 14;
+                messageTextSize = 14;
             } else {
-                titleTxtSize = 20;
+                messageTextSize = 20;
             }
-            messageTxt.setTextSize(titleTxtSize);
+            messageTxt.setTextSize(messageTextSize);
             messageTxt.setText(message);
         } else {
             messageTxt.setVisibility(View.GONE);

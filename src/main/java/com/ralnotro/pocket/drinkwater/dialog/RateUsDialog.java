@@ -41,14 +41,14 @@ public class RateUsDialog extends Dialog implements View.OnClickListener {
      * dismiss.
      */
     public static RateUsDialog show(Context context, final DialogInterface.OnDismissListener onDismissListener) {
-        RateUsDialog builder = new RateUsDialog(context);
-        builder.setOnDismissListener(dialogInterface -> {
+        RateUsDialog dialog = new RateUsDialog(context);
+        dialog.setOnDismissListener(dialogInterface -> {
             if(onDismissListener!=null) {
                 onDismissListener.onDismiss(dialogInterface);
             }
         });
-        builder.show();
-        return builder;
+        dialog.show();
+        return dialog;
     }
 
     private void initViews() {

@@ -184,7 +184,7 @@ public class AlarmData implements Parcelable {
             calendar.add(Calendar.DATE, 1);
         if (hasRepeatDays()) {
             // DAY_OF_WEEK counts from SUNDAY = 1, the days from Sunday = 0.
-            while (!repeatDays[calendar.get(Calendar.DAY_OF_WEEK) - 1])
+            while (!repeatDays[calendar.get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY])
                 calendar.add(Calendar.DATE, 1);
         }
         return calendar.getTimeInMillis();

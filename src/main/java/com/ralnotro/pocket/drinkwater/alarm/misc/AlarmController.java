@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Parcel;
+import android.text.format.DateUtils;
 
 import com.ralnotro.pocket.drinkwater.alarm.data.AlarmData;
 import com.ralnotro.pocket.drinkwater.alarm.data.AlarmsTableManager;
@@ -57,7 +58,7 @@ public class AlarmController {
      * Moves the alarm to now plus its snooze minutes.
      */
     public void snoozeAlarm(AlarmData alarm) {
-        alarm.setNextTriggerTime(System.currentTimeMillis() + alarm.getSnooze() * 60000L);
+        alarm.setNextTriggerTime(System.currentTimeMillis() + alarm.getSnooze() * DateUtils.MINUTE_IN_MILLIS);
         tableManager.updateAlarm(alarm);
         setAlarmManagerAlarm(alarm);
     }

@@ -3,6 +3,7 @@ package com.ralnotro.pocket.drinkwater.base.helper;
 import android.content.Context;
 import android.media.RingtoneManager;
 import android.net.Uri;
+import android.text.format.DateUtils;
 
 import com.ralnotro.pocket.drinkwater.DrinkWaterApplication;
 import com.ralnotro.pocket.drinkwater.alarm.data.AlarmCursor;
@@ -47,23 +48,23 @@ public class AlarmScheduler {
         builder.setVibrates(true);
         // No default alarm sound gives a null URI, which is stored as an empty string.
         builder.setRingtone(defaultUri == null ? "" : defaultUri.toString());
-        AlarmData record = builder.build();
+        AlarmData alarm = builder.build();
 
         // Set next trigger
-        record.setNextTriggerTime(AlarmTimeCalculator.calculate(DrinkWaterApplication.getInstance()));
+        alarm.setNextTriggerTime(AlarmTimeCalculator.calculate(DrinkWaterApplication.getInstance()));
 
-        record.setEnabled(true);
+        alarm.setEnabled(true);
         // Days 0 through 6 all set, so the alarm repeats on every day of the week.
-        record.setRecurring(0, true);
-        record.setRecurring(1, true);
-        record.setRecurring(2, true);
-        record.setRecurring(3, true);
-        record.setRecurring(4, true);
-        record.setRecurring(5, true);
-        record.setRecurring(6, true);
+        alarm.setRecurring(0, true);
+        alarm.setRecurring(1, true);
+        alarm.setRecurring(2, true);
+        alarm.setRecurring(3, true);
+        alarm.setRecurring(4, true);
+        alarm.setRecurring(5, true);
+        alarm.setRecurring(6, true);
 
         // 保存数据
-        saveAlarm(record);
+        saveAlarm(alarm);
     }
 
     // 初始化其他类
@@ -102,12 +103,12 @@ public class AlarmScheduler {
     }
 
     // 定时器
-    public void scheduleAll(List<AlarmData> alarmDatum) {
+    public void scheduleAll(List<AlarmData> alarms) {
         // A null or empty list does nothing.
-        if (alarmDatum == null || alarmDatum.size() == 0)
+        if (alarms == null || alarms.size() == 0)
             return;
 
-        for (AlarmData alarmData : alarmDatum) {
+        for (AlarmData alarmData : alarms) {
             if (alarmData.isEnabled())
                 alarmController.scheduleAlarm(alarmData);
             else
@@ -157,8 +158,7 @@ public class AlarmScheduler {
         while (startDate.getTimeInMillis() <= endDate.getTimeInMillis()) {
             count++;
             createAlarm(startDate.getTime().getHours(), startDate.getTime().getMinutes());
-            // 60000 ms times 60 is one hour.
-            startDate.setTimeInMillis(startDate.getTimeInMillis() + 60000L * 60L);
+            startDate.setTimeInMillis(startDate.getTimeInMillis() + DateUtils.HOUR_IN_MILLIS);
         }
         // Stores the number of alarms created by the loop above.
         WaterPrefs.setReminderCount(count);
@@ -187,14 +187,13 @@ public class AlarmScheduler {
 
     // 获取多个Alarm数据
     public List<AlarmData> getAllAlarms() {
-        List<AlarmData> alarmDatum = new ArrayList<>();
+        List<AlarmData> alarms = new ArrayList<>();
         AlarmCursor alarmCursor = alarmsTableManager.queryAll();
         while (alarmCursor.moveToNext()) {
-            AlarmData alarmData = alarmCursor.getAlarm();
-            alarmDatum.add(alarmData);
+            alarms.add(alarmCursor.getAlarm());
         }
         alarmCursor.close();
-        return alarmDatum;
+        return alarms;
     }
 
     // 恢复启用Alarm的数据

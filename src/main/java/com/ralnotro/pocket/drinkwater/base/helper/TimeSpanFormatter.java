@@ -56,10 +56,10 @@ public class TimeSpanFormatter {
         long days = timeSpan[0];
         long hours = timeSpan[1];
         long minutes = timeSpan[2];
-        final long ms = timeSpan[3];
+        final long seconds = timeSpan[3];
         // Seconds of 31 or more round the minute up: 1 min 31 s shows 2 minutes, 1 min 30 s shows
         // 1 minute; 30,500 ms becomes 31 s and then 1 minute.
-        if (ms >= 31) {
+        if (seconds >= 31) {
             // round up
             minutes += 1;
             // Carries overflow: 59 min 40 s becomes 1 hour, and 23 h 59 min 40 s becomes 1 day.
@@ -97,19 +97,19 @@ public class TimeSpanFormatter {
      * Optionally the seconds can be rounded up when the milliseconds reach 500.
      *
      * @param time           the time to split
-     * @param timeSize       the time size to use.
+     * @param timeUnit       the unit that time is given in.
      * @param roundTimeUnits true, if the seconds should be rounded up.
      * @return time split to array
      */
-    public static long[] splitDuration(long time, TimeUnit timeSize, boolean roundTimeUnits) {
+    public static long[] splitDuration(long time, TimeUnit timeUnit, boolean roundTimeUnits) {
         // Days are unbounded; the other parts are the remainders, e.g. 90,061,500 ms gives 1 d, 1
         // h, 1 min, 1 s, 500 ms, which rounds to 2 s and 0 ms. Negative input gives negative parts
         // and no rounding.
-        long days = timeSize.toDays(time);
-        long hours = timeSize.toHours(time) % 24;
-        long minutes = timeSize.toMinutes(time) % 60;
-        long seconds = timeSize.toSeconds(time) % 60;
-        long ms = timeSize.toMillis(time) % 1000;
+        long days = timeUnit.toDays(time);
+        long hours = timeUnit.toHours(time) % 24;
+        long minutes = timeUnit.toMinutes(time) % 60;
+        long seconds = timeUnit.toSeconds(time) % 60;
+        long ms = timeUnit.toMillis(time) % 1000;
         if (roundTimeUnits) {
             if (ms >= 500) {
                 ms = 0;

@@ -78,10 +78,10 @@ public final class AlarmRingtonePlayer {
                 }
             }
             // 音量要是0，得稍微调高一点，不然听不到
-            int defVolume = audioManager.getStreamVolume(AudioManager.STREAM_ALARM);
+            int alarmVolume = audioManager.getStreamVolume(AudioManager.STREAM_ALARM);
             // Only a volume of exactly 0 is raised, by one step on the alarm stream, with the
             // system volume UI shown. Other volumes are left as they are.
-            if (defVolume == 0) {
+            if (alarmVolume == 0) {
                 audioManager.adjustStreamVolume(AudioManager.STREAM_ALARM, AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI);
             }
             // The stream type must be set before prepare(). Looping keeps the ringtone going until

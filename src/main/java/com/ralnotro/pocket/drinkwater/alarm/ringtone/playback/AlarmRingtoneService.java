@@ -62,7 +62,7 @@ public class AlarmRingtoneService extends RingtoneServiceBase<AlarmData>
         }
         // The two actions send SNOOZE and DISMISS back to this service. Their action strings must
         // match the ones checked in onStartCommand.
-        Notification notificationCompat = new NotificationCompat.Builder(DrinkWaterApplication.getInstance(), CHANNEL_ONE_ID)
+        Notification notification = new NotificationCompat.Builder(DrinkWaterApplication.getInstance(), CHANNEL_ONE_ID)
                 .setSmallIcon(com.changtai.remind.drinkwater.R.drawable.icon_notification)
                 .setColor(getResources().getColor(com.changtai.remind.drinkwater.R.color.purple))
                 .setAutoCancel(true)
@@ -77,7 +77,7 @@ public class AlarmRingtoneService extends RingtoneServiceBase<AlarmData>
                         getString(com.changtai.remind.drinkwater.R.string.common_sure),// 确定
                         getActionIntent("com.litre.clock.ringtone.action.DISMISS", getAlarm().getId()))
                 .build();
-        return notificationCompat;
+        return notification;
     }
 
     @Override
@@ -157,9 +157,9 @@ public class AlarmRingtoneService extends RingtoneServiceBase<AlarmData>
     {
         // NEW_TASK is needed to start an activity from a Service. CLEAR_TOP drops anything stacked
         // above an existing MainActivity.
-        Intent dismissAlarm = new Intent(this, MainActivity.class);
-        dismissAlarm.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
-        dismissAlarm.putExtra("common_extra_key_drink_water", true);
-        startActivity(dismissAlarm);
+        Intent mainIntent = new Intent(this, MainActivity.class);
+        mainIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+        mainIntent.putExtra("common_extra_key_drink_water", true);
+        startActivity(mainIntent);
     }
 }

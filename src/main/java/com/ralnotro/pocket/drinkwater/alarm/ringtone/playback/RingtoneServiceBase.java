@@ -11,6 +11,7 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.text.format.DateUtils;
 
 import com.ralnotro.pocket.drinkwater.utils.WaterPrefs;
 
@@ -30,7 +31,7 @@ public abstract class RingtoneServiceBase<T extends Parcelable> extends Service 
 
     private static final int NOTIFICATION_ID = 1;
     // 无人响应时十分钟后自动静音
-    private static final long SILENCE_AFTER_MILLIS = 10 * 60 * 1000L;
+    private static final long SILENCE_AFTER_MILLIS = 10 * DateUtils.MINUTE_IN_MILLIS;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable silencedRunnable = new SilencedRunnable(this);
