@@ -92,18 +92,18 @@ public class AlarmAdapter extends BaseQuickAdapter<AlarmData, AlarmAdapter.Alarm
         } else {
             helper.tvRepeat.setText(builder.toString().trim());
         }
-        int text_color;
+        int textColor;
         // A disabled alarm shows every text at 40% transparent white. An enabled one shows plain
         // white.
         if (!item.isEnabled()) {
-            text_color = mContext.getResources().getColor(R.color.white_transparent_40);
+            textColor = mContext.getResources().getColor(R.color.white_transparent_40);
         }else{
-            text_color = mContext.getResources().getColor(R.color.white);
+            textColor = mContext.getResources().getColor(R.color.white);
         }
-        helper.tvRepeat.setTextColor(text_color);
-        helper.tvTimeSystem.setTextColor(text_color);
-        helper.tvRingtoneName.setTextColor(text_color);
-        helper.tvTime.setTextColor(text_color);
+        helper.tvRepeat.setTextColor(textColor);
+        helper.tvTimeSystem.setTextColor(textColor);
+        helper.tvRingtoneName.setTextColor(textColor);
+        helper.tvTime.setTextColor(textColor);
 
         helper.switchAlarm.setChecked(item.isEnabled());
         helper.switchAlarm.setOnClickListener(new AlarmSwitchClickListener(this, item,helper));

@@ -75,9 +75,9 @@ public class TodayDrinkWaterRecordRvAdapter extends BaseQuickAdapter<DrinkWaterR
         int screenHeight = ((Activity) context).getWindow().getDecorView().getHeight();
         // The distance from the anchor's top to the bottom of the window. For example, at 3×
         // density the 172 dp threshold is 516 px.
-        int htFrom = screenHeight - loc[1];
+        int distanceToBottom = screenHeight - loc[1];
         // Near the bottom of the window the popup takes another vertical position
-        if (htFrom <= DisplayUtils.dpToPx(context,172)) {
+        if (distanceToBottom <= DisplayUtils.dpToPx(context,172)) {
             popupWindow.showOnAnchor(view, 4, 4, true);
         } else {
             popupWindow.showOnAnchor(view, 2, 4, true);

@@ -37,7 +37,7 @@ public class CustomListDialog extends AlertDialog {
 
     public void initViews() {
 
-        RecyclerView mhrv = findViewById(R.id.mhrv);
+        RecyclerView recyclerView = findViewById(R.id.mhrv);
 
 
         // Tapping the root layout dismisses, acting as a close on outside tap.
@@ -61,8 +61,8 @@ public class CustomListDialog extends AlertDialog {
 
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
             linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
-            mhrv.setLayoutManager(linearLayoutManager);
-            mhrv.setAdapter(adapter);
+            recyclerView.setLayoutManager(linearLayoutManager);
+            recyclerView.setAdapter(adapter);
         }
 
     }

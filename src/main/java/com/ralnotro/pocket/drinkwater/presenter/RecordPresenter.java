@@ -120,9 +120,9 @@ public class RecordPresenter extends BasePresenter<DrinkWaterView> {
         break;
       case 12:
         if (isViewAttached()) {
-          String s = message.getDataAs(String.class);
+          String totalText = message.getDataAs(String.class);
           // Empty text means zero, and any other text must be an integer string.
-          totalIntake = TextUtils.isEmpty(s) ? 0 : Integer.parseInt(s);
+          totalIntake = TextUtils.isEmpty(totalText) ? 0 : Integer.parseInt(totalText);
           getView().showTodayWaterIntake(totalIntake);
         }
         break;

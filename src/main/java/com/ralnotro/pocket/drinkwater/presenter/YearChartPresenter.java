@@ -28,13 +28,13 @@ public class YearChartPresenter extends BasePresenter<DrinkWaterRecordView> {
   private List<BarEntry> hourlyEntries = new ArrayList<>();
 
   private com.haibin.calendarview.Calendar createDayEntry(int year, int month, int day, int color, String text) {
-    com.haibin.calendarview.Calendar day2 = new com.haibin.calendarview.Calendar();
-    day2.setYear(year);
-    day2.setMonth(month);
-    day2.setDay(day);
-    day2.setSchemeColor(color);
-    day2.setScheme(text);
-    return day2;
+    com.haibin.calendarview.Calendar entry = new com.haibin.calendarview.Calendar();
+    entry.setYear(year);
+    entry.setMonth(month);
+    entry.setDay(day);
+    entry.setSchemeColor(color);
+    entry.setScheme(text);
+    return entry;
   }
 
   public void loadMonthRecords(Date date) {

@@ -70,27 +70,27 @@ public class ProgressView extends View {
     }
 
     private void drawRing(Canvas canvas) {
-        int cxName = getWidth() / 2; // 获取圆心的x坐标
+        int cx = getWidth() / 2; // 获取圆心的x坐标
         // The y centre equals the x centre, so the ring only sits centred when the view is square.
-        int cyName = cxName;
+        int cy = cx;
 
         // Half the ring width is subtracted to keep the ring inside the width. For example, width
         // 200 and ring width 20 give radius 100 - 10 = 90.
-        int radius = cxName - ringWidth / 2; // 圆环半径
+        int radius = cx - ringWidth / 2; // 圆环半径
 
         // 实例化弧形
         RectF oval = new RectF();
-        oval.left = cxName - radius; // 左上角x
-        oval.top = cyName - radius; // 左上角y
-        oval.right = cxName + radius; // 右下角x
-        oval.bottom = cyName + radius; // 右下角y
+        oval.left = cx - radius; // 左上角x
+        oval.top = cy - radius; // 左上角y
+        oval.right = cx + radius; // 右下角x
+        oval.bottom = cy + radius; // 右下角y
 
         // Integer arithmetic. For example, radius 90 gives 90*8/50 = 14, so the stroke scales with
         // size rather than ringWidth.
         strokePaint.setStrokeWidth(radius * 8 / 50);
         strokePaint.setColor(0xFFEAECEE);
 
-        canvas.drawCircle(cxName, cyName, radius, strokePaint);
+        canvas.drawCircle(cx, cy, radius, strokePaint);
         strokePaint.setStrokeWidth(radius * 8 / 50);
         strokePaint.setStrokeCap(Paint.Cap.ROUND);
         strokePaint.setColor(progressColor);

@@ -45,8 +45,8 @@ public class RalnotroNestedScrollView extends NestedScrollView {
     /**
      * Only one listener is kept. A new one replaces the old, and null stops notifications.
      */
-    public void setScrollViewOnScrollListener(RalnotroNestedScrollView.ScrollListener ls){
-        scrollListener = ls;
+    public void setScrollViewOnScrollListener(RalnotroNestedScrollView.ScrollListener listener){
+        scrollListener = listener;
     }
 
     /**

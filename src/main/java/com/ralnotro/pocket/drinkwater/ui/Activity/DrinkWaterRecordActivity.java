@@ -24,7 +24,7 @@ import com.ralnotro.pocket.drinkwater.base.BaseActivity;
 import com.ralnotro.pocket.drinkwater.bean.WeekDrinkIntakeBean;
 import com.ralnotro.pocket.drinkwater.presenter.YearChartPresenter;
 import com.ralnotro.pocket.drinkwater.mvp.view.DrinkWaterRecordView;
-import com.ralnotro.pocket.drinkwater.widget.DateAxisFormatter;
+import com.ralnotro.pocket.drinkwater.widget.HourAxisFormatter;
 import com.ralnotro.pocket.drinkwater.widget.IntakeAxisFormatter;
 import com.ralnotro.pocket.drinkwater.widget.MultiMonthView;
 import com.umeng.analytics.MobclickAgent;
@@ -91,15 +91,15 @@ public class DrinkWaterRecordActivity extends BaseActivity<YearChartPresenter>
         mCalendarView.scrollToCurrent();
         // The calendar month is 1-based and the array 0-based, so March (3) reads index 2. The
         // array needs twelve entries.
-        String month = monthAbbreviations[mCalendarView.getCurMonth() - 1];
-        mTvDate.setText(getResources().getString(R.string.month_year, month,
+        String monthName = monthAbbreviations[mCalendarView.getCurMonth() - 1];
+        mTvDate.setText(getResources().getString(R.string.month_year, monthName,
                 String.valueOf(mCalendarView.getCurYear())));
-        mCalendarView.setOnMonthChangeListener((year, month1) -> {
+        mCalendarView.setOnMonthChangeListener((year, month) -> {
             mTvDate.setText(getResources()
-                    .getString(R.string.month_year, monthAbbreviations[month1 - 1],
+                    .getString(R.string.month_year, monthAbbreviations[month - 1],
                             String.valueOf(year)));
             // Loads the shown month from a Date on its first day; the time of day comes from the clock.
-            Date date = getMonthDate(year, month1);
+            Date date = getMonthDate(year, month);
             presenter.loadMonthRecords(date);
         });
 
@@ -141,7 +141,7 @@ public class DrinkWaterRecordActivity extends BaseActivity<YearChartPresenter>
         xAxis.setAxisLineColor(Color.WHITE);
         xAxis.setAxisLineWidth(1f);
         xAxis.setDrawGridLines(false);
-        xAxis.setValueFormatter(new DateAxisFormatter());
+        xAxis.setValueFormatter(new HourAxisFormatter());
         xAxis.setTextColor(Color.WHITE);
         // Labels are at least 4 x-units apart. Six evenly spaced labels are forced across the
         // range.
@@ -186,16 +186,15 @@ public class DrinkWaterRecordActivity extends BaseActivity<YearChartPresenter>
     }
 
     @Override public void showTodayChart(List<BarEntry> entries) {
-        BarDataSet set1;
-        set1 = new BarDataSet(entries, "Intake");
+        BarDataSet dataSet = new BarDataSet(entries, "Intake");
 
         // Bars cycle through the two colours. Both have alpha 0x99, so they are about 60% opaque
         // (153/255).
-        set1.setColors(new int[] { 0x998BC9FE, 0x994BB2FD });
-        set1.setDrawValues(false);
+        dataSet.setColors(new int[] { 0x998BC9FE, 0x994BB2FD });
+        dataSet.setDrawValues(false);
 
         ArrayList<IBarDataSet> dataSets = new ArrayList<>();
-        dataSets.add(set1);
+        dataSets.add(dataSet);
 
         BarData data = new BarData(dataSets);
         // setData replaces whatever data the chart held before.

@@ -521,9 +521,9 @@ public class MainActivity extends BaseActivity<RecordPresenter> implements Drink
 
 	@Override
 	public void refreshWaterViews() {
-		int waterDropResId = WaterRecordHelper.getCupImageRes(WaterPrefs.getCurrentCup());
-		mIvWaterDrop.setImageResource(waterDropResId);
-		mIvCup.setImageResource(waterDropResId);
+		int cupImageRes = WaterRecordHelper.getCupImageRes(WaterPrefs.getCurrentCup());
+		mIvWaterDrop.setImageResource(cupImageRes);
+		mIvCup.setImageResource(cupImageRes);
 		mTvCurrentWaterIntake.setText(
 				getResources().getString(R.string.main_water_intake, WaterPrefs.getCurrentCup()));
 		mNextDrinkWaterMl.setText(

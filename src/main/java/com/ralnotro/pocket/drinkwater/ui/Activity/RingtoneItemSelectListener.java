@@ -19,8 +19,8 @@ class RingtoneItemSelectListener implements RingtoneListRvAdapter.OnRingtoneSele
     }
 
     @Override
-    public void onRingtoneSelected(NamedTag t) {
-        activity.selectedRingtone = t;
+    public void onRingtoneSelected(NamedTag ringtone) {
+        activity.selectedRingtone = ringtone;
         activity.mRlCustomItemRoot.setSelected(false);
         activity.mIvChecked.setVisibility(View.GONE);
         // Any running preview is stopped first, so two never play at once.
@@ -29,9 +29,9 @@ class RingtoneItemSelectListener implements RingtoneListRvAdapter.OnRingtoneSele
         }
         // A null or empty tag selects without playing. The silent row never gets a tag, so it
         // always lands here.
-        if (!TextUtils.isEmpty(t.getTag())) {
+        if (!TextUtils.isEmpty(ringtone.getTag())) {
             activity.ringtonePlayer =
-                    new AlarmRingtonePlayer(activity, Uri.parse(t.getTag()));
+                    new AlarmRingtonePlayer(activity, Uri.parse(ringtone.getTag()));
             activity.ringtonePlayer.play();
         }
     }

@@ -52,9 +52,9 @@ public class RingtoneListActivity extends BaseActivity<AboutPresenter>
    * The silent entry goes at index 0 with a name but no tag, so selecting it plays nothing.
    */
   private void addSilentItem() {
-    NamedTag n = new NamedTag();
-    n.setName(getResources().getString(R.string.silent));
-    ringtoneList.add(0, n);
+    NamedTag silentItem = new NamedTag();
+    silentItem.setName(getResources().getString(R.string.silent));
+    ringtoneList.add(0, silentItem);
   }
 
   /**

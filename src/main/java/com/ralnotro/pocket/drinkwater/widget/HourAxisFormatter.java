@@ -5,7 +5,7 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
 /**
  * X axis of today's chart: the value is the hour of the day, 9 shows as "9:00".
  */
-public class DateAxisFormatter extends ValueFormatter {
+public class HourAxisFormatter extends ValueFormatter {
 
     @Override
     public String getFormattedValue(float value) {
