@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 15: the history screen's day chart, week grid and month calendar, from records stored at
+ * The history screen's day chart, week grid and month calendar, from records stored at
  * chosen times.
  */
 public class HistoryTest extends AppTestBase {

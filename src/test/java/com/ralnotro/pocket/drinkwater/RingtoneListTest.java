@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 /**
- * Job 16: the ringtone lists, over sounds that a stand-in media store supplies, and the NamedTag
+ * The ringtone lists, over sounds that a stand-in media store supplies, and the NamedTag
  * equality that marks their checked row.
  */
 public class RingtoneListTest extends AppTestBase {
